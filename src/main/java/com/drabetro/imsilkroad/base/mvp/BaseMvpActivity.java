@@ -1,0 +1,39 @@
+package com.drabetro.imsilkroad.base.mvp;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.drabetro.imsilkroad.base.BaseActivity;
+import com.drabetro.imsilkroad.util.StringUtils;
+import com.drabetro.imsilkroad.util.ToastUtils;
+
+public abstract class BaseMvpActivity<T extends MvpPresenter> extends BaseActivity implements MvpView, View.OnClickListener {
+
+    protected T presenter;
+
+    @Override
+    public void showMessage(String message) {
+        if (!StringUtils.isEmpty(message)) {
+            ToastUtils.showToast(activity, message);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        initView2();
+        if (presenter !=null) {
+            presenter.attachView(this);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    protected abstract void initView2();
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (presenter !=null) {
+            presenter.detachView();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.drabetro.imsilkroad.callback;
+
+public interface ActionCallback {
+    void onAction();
+}

@@ -1,0 +1,28 @@
+package com.drabetro.imsilkroad.ui.consult.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class LeftListViewAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private LeftListViewAdapter.ViewHolder target;
+
+    public LeftListViewAdapter$ViewHolder_ViewBinding(LeftListViewAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.txtName = Utils.findRequiredViewAsType(source, 2131231568, "field 'txtName'", TextView.class);
+        target.line = Utils.findRequiredView(source, 2131231042, "field 'line'");
+    }
+
+    @Override
+    public void unbind() {
+        LeftListViewAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtName = null;
+        target.line = null;
+    }
+}

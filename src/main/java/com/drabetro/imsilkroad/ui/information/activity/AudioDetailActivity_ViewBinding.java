@@ -1,0 +1,198 @@
+package com.drabetro.imsilkroad.ui.information.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+import com.drabetro.imsilkroad.widgets.loadingview.XLoadingView;
+
+public class AudioDetailActivity_ViewBinding implements Unbinder {
+  private AudioDetailActivity target;
+
+  private View ivImageView;
+
+  private View llTxtView;
+
+  private View ivPlayView;
+
+  private View ivAlbumView;
+
+  private View ivStarView;
+
+  private View view2131230992;
+
+  private View view2131231010;
+
+  private View view2131230981;
+
+  private View view2131231011;
+
+  private View view2131231122;
+
+  private View view2131231074;
+
+  public AudioDetailActivity_ViewBinding(AudioDetailActivity target, View source) {
+    this.target = target;
+
+    target.txtTitle = Utils.findRequiredViewAsType(source, 2131231630, "field 'txtTitle'", TextView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, 2131231125, "field 'loadingView'", XLoadingView.class);
+    target.llImage = Utils.findRequiredViewAsType(source, 2131231085, "field 'llImage'", LinearLayout.class);
+    View view;
+    view = Utils.findRequiredView(source, 2131230985, "field 'ivImage' and method 'onClick'");
+    target.ivImage = Utils.castView(view, 2131230985, "field 'ivImage'", ImageView.class);
+    ivImageView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.txtTitle1 = Utils.findRequiredViewAsType(source, 2131231631, "field 'txtTitle1'", TextView.class);
+    target.txtDesc1 = Utils.findRequiredViewAsType(source, 2131231528, "field 'txtDesc1'", TextView.class);
+    view = Utils.findRequiredView(source, 2131231119, "field 'llTxt' and method 'onClick'");
+    target.llTxt = Utils.castView(view, 2131231119, "field 'llTxt'", LinearLayout.class);
+    llTxtView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.txtTitle2 = Utils.findRequiredViewAsType(source, 2131231632, "field 'txtTitle2'", TextView.class);
+    target.txtDesc2 = Utils.findRequiredViewAsType(source, 2131231529, "field 'txtDesc2'", TextView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, 2131231332, "field 'seekBar'", SeekBar.class);
+    target.txtPlayTime = Utils.findRequiredViewAsType(source, 2131231587, "field 'txtPlayTime'", TextView.class);
+    target.txtRestTime = Utils.findRequiredViewAsType(source, 2131231609, "field 'txtRestTime'", TextView.class);
+    view = Utils.findRequiredView(source, 2131231002, "field 'ivPlay' and method 'onClick'");
+    target.ivPlay = Utils.castView(view, 2131231002, "field 'ivPlay'", ImageView.class);
+    ivPlayView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131230950, "field 'ivAlbum' and method 'onClick'");
+    target.ivAlbum = Utils.castView(view, 2131230950, "field 'ivAlbum'", ImageView.class);
+    ivAlbumView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.txtZanNum = Utils.findRequiredViewAsType(source, 2131231651, "field 'txtZanNum'", TextView.class);
+    target.txtCommentNum = Utils.findRequiredViewAsType(source, 2131231508, "field 'txtCommentNum'", TextView.class);
+    view = Utils.findRequiredView(source, 2131231021, "field 'ivStar' and method 'onClick'");
+    target.ivStar = Utils.castView(view, 2131231021, "field 'ivStar'", ImageView.class);
+    ivStarView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131230992, "method 'onClick'");
+    view2131230992 = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231010, "method 'onClick'");
+    view2131231010 = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131230981, "method 'onClick'");
+    view2131230981 = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231011, "method 'onClick'");
+    view2131231011 = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231122, "method 'onClick'");
+    view2131231122 = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231074, "method 'onClick'");
+    view2131231074 = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AudioDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtTitle = null;
+    target.loadingView = null;
+    target.llImage = null;
+    target.ivImage = null;
+    target.txtTitle1 = null;
+    target.txtDesc1 = null;
+    target.llTxt = null;
+    target.txtTitle2 = null;
+    target.txtDesc2 = null;
+    target.seekBar = null;
+    target.txtPlayTime = null;
+    target.txtRestTime = null;
+    target.ivPlay = null;
+    target.ivAlbum = null;
+    target.txtZanNum = null;
+    target.txtCommentNum = null;
+    target.ivStar = null;
+
+    ivImageView.setOnClickListener(null);
+    ivImageView = null;
+    llTxtView.setOnClickListener(null);
+    llTxtView = null;
+    ivPlayView.setOnClickListener(null);
+    ivPlayView = null;
+    ivAlbumView.setOnClickListener(null);
+    ivAlbumView = null;
+    ivStarView.setOnClickListener(null);
+    ivStarView = null;
+    view2131230992.setOnClickListener(null);
+    view2131230992 = null;
+    view2131231010.setOnClickListener(null);
+    view2131231010 = null;
+    view2131230981.setOnClickListener(null);
+    view2131230981 = null;
+    view2131231011.setOnClickListener(null);
+    view2131231011 = null;
+    view2131231122.setOnClickListener(null);
+    view2131231122 = null;
+    view2131231074.setOnClickListener(null);
+    view2131231074 = null;
+  }
+}

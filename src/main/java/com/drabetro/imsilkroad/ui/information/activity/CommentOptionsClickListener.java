@@ -1,0 +1,51 @@
+package com.drabetro.imsilkroad.ui.information.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.drabetro.imsilkroad.ui.information.bean.CommentBean;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import stream.customalert.CustomAlertDialogue;
+
+class CommentOptionsClickListener implements View.OnClickListener {
+    final CommentListAdapter adapter;
+    final int position;
+    final CommentBean comment;
+
+    CommentOptionsClickListener(CommentListAdapter adapter, int position, CommentBean comment) {
+        this.adapter = adapter;
+        this.position = position;
+        this.comment = comment;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        CustomAlertDialogue.Builder builder = new CustomAlertDialogue.Builder(adapter.activity.activity);
+        builder.Y(CustomAlertDialogue.o.DIALOGUE);
+        builder.Z("提示");
+        builder.M("确定要删除评论吗？");
+        builder.V("确定");
+        builder.O("取消");
+        builder.K(10);
+        builder.X(0.85f);
+        builder.W(16f);
+        builder.U(2131034162);
+        builder.P(16f);
+        builder.N(2131034178);
+        builder.S(new CommentDeleteConfirmListener(this));
+        builder.R(new CustomAlertDialogue.m() {
+            @Override
+            public void a(View view, Dialog dialog) {
+                dialog.dismiss();
+            }
+        });
+        builder.L(adapter.activity.getWindow().getDecorView());
+        builder.a();
+        adapter.activity.payDialog = builder;
+        adapter.activity.payDialog.a0();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,31 @@
+package com.drabetro.imsilkroad.ui.information.activity;
+
+import android.content.Context;
+
+import com.drabetro.imsilkroad.recycleviewutil.BaseRecyclerAdapter;
+import com.drabetro.imsilkroad.recycleviewutil.BaseRecyclerHolder;
+import com.drabetro.imsilkroad.ui.information.bean.GalleryBean;
+
+import java.util.List;
+
+class GalleryImageAdapter extends BaseRecyclerAdapter<GalleryBean> {
+
+  final GalleryDetailActivity activity;
+  
+  final List images;
+
+  GalleryImageAdapter(GalleryDetailActivity activity, Context context, List datas,
+      int layoutId, List images) {
+    super(context, datas, layoutId);
+    this.activity = activity;
+    this.images = images;
+  }
+
+  @Override
+  public void convert(BaseRecyclerHolder holder, GalleryBean galleryBean, final int xposition,
+      boolean isScrolling) {
+    holder.setFrescoImage(2131230985, galleryBean.getUrl());
+    holder.setText2(2131231527, galleryBean.getDescription());
+    holder.setOnClickListener2(2131230985, new GalleryImageClickListener(this, xposition));
+  }
+}

@@ -1,0 +1,39 @@
+package com.drabetro.imsilkroad.ui.information.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.a.b_2;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+public class InformationAdapter$ViewHolder9_ViewBinding
+  extends InformationAdapter$BaseViewHolder_ViewBinding
+{
+  private InformationAdapter.ViewHolder9 target;
+  
+  public InformationAdapter$ViewHolder9_ViewBinding(InformationAdapter.ViewHolder9 paramViewHolder9, View paramView)
+  {
+    super(paramViewHolder9, paramView);
+    this.target = paramViewHolder9;
+    paramViewHolder9.txtTitle = b_2.c(paramView, 2131231630, "field 'txtTitle'", TextView.class);
+    paramViewHolder9.txtSource = b_2.c(paramView, 2131231621, "field 'txtSource'", TextView.class);
+    paramViewHolder9.txtTime = b_2.c(paramView, 2131231628, "field 'txtTime'", TextView.class);
+    paramViewHolder9.ivImage = b_2.c(paramView, 2131230985, "field 'ivImage'", SimpleDraweeView.class);
+  }
+  
+  @Override
+  public void a()
+  {
+    InformationAdapter.ViewHolder9 localViewHolder9 = this.target;
+    if (localViewHolder9 == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    localViewHolder9.txtTitle = null;
+    localViewHolder9.txtSource = null;
+    localViewHolder9.txtTime = null;
+    localViewHolder9.ivImage = null;
+    super.a();
+  }
+}

@@ -1,0 +1,229 @@
+package com.drabetro.imsilkroad.ui.mine.activity;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.drabetro.imsilkroad.R;
+import com.drabetro.imsilkroad.base.BaseActivity;
+import com.drabetro.imsilkroad.callback.HttpCallback;
+import com.drabetro.imsilkroad.util.ApiClient;
+import com.drabetro.imsilkroad.util.CheckUtils;
+import com.drabetro.imsilkroad.util.StringUtils;
+import com.drabetro.imsilkroad.util.ToastUtils;
+import com.gyf.barlibrary.ImmersionBar;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ChangeEmailActivity extends BaseActivity {
+
+    @BindView(R.id.txt_title)
+    TextView txtTitle;
+    @BindView(R.id.et_email)
+    EditText etEmail;
+    @BindView(R.id.et_email_code)
+    EditText etEmailCode;
+    @BindView(R.id.txt_email_code)
+    TextView txtEmailCode;
+
+    private String emailCode;
+    private EmailCodeTimer codeTimer;
+
+
+    @Override
+    protected void initParams(Bundle bundle) {
+        ImmersionBar.with(this)
+                .f(true)
+                .A(2131034302)
+                .C(true, 0.0f)
+                .i();
+
+        setContentView(2131361831);
+    }
+
+    @Override
+    protected void initView() {
+        txtTitle.setText("更换邮箱号");
+        codeTimer = new EmailCodeTimer(60000, 1000);
+
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    @Override
+    @OnClick({R.id.iv_left, R.id.txt_email_code, 2131231512})
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        switch (view.getId()) {
+            // submit
+            case 2131231512:
+                if (StringUtils.isEmpty(etEmail.getText().toString())) {
+                    ToastUtils.show(activity, "请输入邮箱");
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+                if (StringUtils.isEmpty(etEmailCode.getText().toString())) {
+                    ToastUtils.show(activity, "请输入邮箱验证码");
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+                StringUtils.hideSoftInput(activity, view);
+                verifyEmailCode();
+                break;
+            case R.id.iv_left:
+                StringUtils.hideSoftInput(activity, view);
+                finish();
+                break;
+            case R.id.txt_email_code:
+                if (StringUtils.isEmpty(etEmail.getText().toString())) {
+                    ToastUtils.show(activity, "请输入邮箱");
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+                if (!CheckUtils.isEmail(etEmail.getText().toString().trim())) {
+                    ToastUtils.show(activity, "邮箱格式错误");
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+                sendEmailCode();
+                break;
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+
+    //验证邮箱验证码
+    private void verifyEmailCode() {
+        Map<String, String> params = new HashMap<>();
+        params.put("account", etEmail.getText().toString().trim());
+        params.put("code", etEmailCode.getText().toString().trim());
+        ApiClient.getInstance().requestPost(activity, "verifycode", params, true, new HttpCallback() {
+            @Override
+            public void onFailure(String msg) {
+                showToast(msg);
+            }
+
+            @Override
+            public void onError(String msg) {
+                showToast(msg);
+            }
+
+            @Override
+            public void onSuccess(String result, String msg) {
+                submitEmailChange();
+
+            }
+
+        });
+    }
+
+    //发送邮件验证码
+    private void sendEmailCode() {
+        Map<String, String> params = new HashMap<>();
+        params.put("account", etEmail.getText().toString().trim());
+        params.put("type", "register");
+
+        String time = String.valueOf(System.currentTimeMillis());
+        params.put("time", time);
+
+        String sourceParams = null;
+        try {
+            sourceParams = "account=" + URLEncoder.encode(etEmail.getText().toString().trim(), "utf-8") + "&time=" + time + "&type=register&key=SIGN_KEY_PLACEHOLDER";
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        params.put("sign", CheckUtils.md5(sourceParams).toUpperCase());
+        ApiClient.getInstance().requestPost(activity, "sendcode", params, true, new HttpCallback() {
+            @Override
+            public void onFailure(String msg) {
+                showToast(msg);
+            }
+
+            @Override
+            public void onError(String msg) {
+                showToast(msg);
+            }
+
+            @Override
+            public void onSuccess(String result, String msg) {
+                codeTimer.start();
+                try {
+                    JSONObject jsonObject = new JSONObject(result);
+                    emailCode = jsonObject.optString("code");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+        });
+    }
+
+    //提交修改邮箱号
+    private void submitEmailChange() {
+        Map<String, String> params = new HashMap<>();
+        params.put("email", etEmail.getText().toString().trim());
+        ApiClient.getInstance().requestPost(activity, "accountsecurity", params, true, new HttpCallback() {
+            @Override
+            public void onFailure(String msg) {
+                showToast(msg);
+            }
+
+            @Override
+            public void onError(String msg) {
+                showToast(msg);
+            }
+
+            @Override
+            public void onSuccess(String result, String msg) {
+                showToast("修改成功");
+                setResult(8192);
+                finish();
+            }
+        });
+    }
+
+    class EmailCodeTimer extends CountDownTimer {
+
+        /**
+         * @param millisInFuture    The number of millis in the future from the call
+         *                          到 onFinish() 的时间
+         * @param countDownInterval 回调 onTick(long) 的时间间隔
+         */
+
+        public EmailCodeTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            if (txtEmailCode != null) {
+                txtEmailCode.setClickable(false);
+                txtEmailCode.setText(((millisUntilFinished - 1) / 1000 + "s后重新获取"));
+            }
+        }
+
+        @Override
+        public void onFinish() {
+            if (txtEmailCode != null) {
+                txtEmailCode.setText("获取邮箱验证码");
+                txtEmailCode.setClickable(true);
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.drabetro.imsilkroad.ui.mine.activity;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+
+public class InvestmentPublishActivity_ViewBinding implements Unbinder {
+  private InvestmentPublishActivity target;
+
+  private View backView;
+
+  private View actionView;
+
+  public InvestmentPublishActivity_ViewBinding(final InvestmentPublishActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.txtTitle = Utils.findRequiredViewAsType(source, 2131231630, "field 'txtTitle'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, 2131231393, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, 2131231690, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, 2131230992, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131230889, "method 'onClick'");
+    actionView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    InvestmentPublishActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtTitle = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    actionView.setOnClickListener(null);
+    actionView = null;
+  }
+}

@@ -1,0 +1,51 @@
+package com.drabetro.imsilkroad.ui.mine.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+import com.drabetro.imsilkroad.widgets.loadingview.XLoadingView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class InviteRecordActivity_ViewBinding implements Unbinder {
+  private InviteRecordActivity target;
+
+  private View backView;
+
+  public InviteRecordActivity_ViewBinding(final InviteRecordActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.txtTitle = Utils.findRequiredViewAsType(source, 2131231630, "field 'txtTitle'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, 2131231288, "field 'rv'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131231237, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, 2131231125, "field 'loadingView'", XLoadingView.class);
+    view = Utils.findRequiredView(source, 2131230992, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    InviteRecordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtTitle = null;
+    target.rv = null;
+    target.refreshLayout = null;
+    target.loadingView = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.drabetro.imsilkroad.ui.mine.fragment;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.drabetro.imsilkroad.R;
+import com.drabetro.imsilkroad.widgets.loadingview.XLoadingView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class AttentionArticleFragment_ViewBinding implements Unbinder {
+    private AttentionArticleFragment target;
+
+    @UiThread
+    public AttentionArticleFragment_ViewBinding(AttentionArticleFragment target, View source) {
+        this.target = target;
+
+        target.loadingView = Utils.c(source, R.id.loadingView, "field 'loadingView'", XLoadingView.class);
+        target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.rv = Utils.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AttentionArticleFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.loadingView = null;
+        target.refreshLayout = null;
+        target.rv = null;
+    }
+}

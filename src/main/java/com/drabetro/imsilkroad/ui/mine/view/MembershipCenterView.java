@@ -1,0 +1,10 @@
+package com.drabetro.imsilkroad.ui.mine.view;
+
+import com.drabetro.imsilkroad.base.mvp.MvpView;
+
+public interface MembershipCenterView extends MvpView {
+    void showUserName(String userName);
+    void showCardInfo(String cardInfo);
+    void showError(String message);
+    void hideLoading();
+}

@@ -1,0 +1,69 @@
+package com.drabetro.imsilkroad.ui.presenter.core;
+
+import android.content.Context;
+
+import com.drabetro.imsilkroad.base.mvp.BasePresenter;
+import com.drabetro.imsilkroad.callback.HttpCallback;
+import com.drabetro.imsilkroad.ui.view.core.ItemView;
+import com.drabetro.imsilkroad.util.ApiClient;
+
+import java.util.Map;
+
+public class ItemPresenter extends BasePresenter<ItemView> {
+
+    public void loadItem(Context context, int status, String url, Map<String, String> params, Boolean showLoading) {
+        ApiClient.getInstance().requestPost(context, url, params, showLoading, new HttpCallback() {
+            @Override
+            public void onSuccess(String result) {
+                if (view != null) {
+
+                    view.showMessage(result);
+                    view.showLoading();
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                if (view != null) {
+                    view.showMessage(error);
+                    view.showLoading();
+                }
+            }
+
+            @Override
+            public void onFailure(String exception, String response) {
+                if (view != null) {
+                    view.showStatus(status, exception);
+                }
+            }
+        });
+    }
+
+    public void submitItem(Context context, String url, Map<String, String> params, Boolean showLoading) {
+        ApiClient.getInstance().requestPost(context, url, params, showLoading, new HttpCallback() {
+            @Override
+            public void onSuccess(String result) {
+                if (view != null) {
+
+                    view.showMessage(result);
+                    view.showLoading();
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                if (view != null) {
+                    view.showMessage(error);
+                    view.showLoading();
+                }
+            }
+
+            @Override
+            public void onFailure(String exception, String response) {
+                if (view != null) {
+                    view.showMessage2(exception);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,129 @@
+package com.drabetro.imsilkroad.ui.presenter2;
+
+import android.content.Context;
+
+import com.drabetro.imsilkroad.base.mvp.BasePresenter;
+import com.drabetro.imsilkroad.callback.HttpCallback;
+import com.drabetro.imsilkroad.ui.register.view.OrderView;
+import com.drabetro.imsilkroad.util.ApiClient;
+
+import java.util.Map;
+
+public class OrderPresenter extends BasePresenter<OrderView> {
+
+    public void loadOrders(Context context, String url, Map<String, String> params, Boolean showProgress) {
+        ApiClient.getInstance().requestPost(context, url, params, showProgress, new HttpCallback() {
+
+            @Override
+            public void onSuccess(String message) {
+                if (view != null){
+                    view.showLoading();
+                    view.showMessage(message);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (view != null){
+                    view.showLoading();
+                    view.showMessage(message);
+                }
+            }
+
+            @Override
+            public void onError(String state, String message) {
+                if (view != null){
+                    view.showLoading();
+                    view.showOrdersError(state);
+                }
+            }
+        });
+    }
+
+    public void cancelOrder(Context context, String url, Map<String, String> params, Boolean showProgress) {
+        ApiClient.getInstance().requestPost(context, url, params, showProgress, new HttpCallback() {
+
+            @Override
+            public void onSuccess(String message) {
+                if (view != null){
+                    view.showLoading();
+                    view.showMessage(message);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (view != null){
+                    view.showLoading();
+                    view.showMessage(message);
+                }
+            }
+
+            @Override
+            public void onError(String state, String message) {
+                if (view != null){
+                    view.showLoading();
+                    view.showCancelError(state);
+                }
+            }
+        });
+    }
+
+    public void payOrder(Context context, String url, Map<String, String> params, Boolean showProgress) {
+        ApiClient.getInstance().requestPost(context, url, params, showProgress, new HttpCallback() {
+
+            @Override
+            public void onSuccess(String message) {
+                if (view != null){
+                    view.showLoading();
+                    view.showMessage(message);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (view != null){
+                    view.showLoading();
+                    view.showMessage(message);
+                }
+            }
+
+            @Override
+            public void onError(String state, String message) {
+                if (view != null){
+                    view.showLoading();
+                    view.showPayError(state);
+                }
+            }
+        });
+    }
+
+    public void refundOrder(Context context, String url, Map<String, String> params, Boolean showProgress) {
+        ApiClient.getInstance().requestPost(context, url, params, showProgress, new HttpCallback() {
+
+            @Override
+            public void onSuccess(String message) {
+                if (view != null){
+                    view.showLoading();
+                    view.showMessage(message);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (view != null){
+                    view.showLoading();
+                    view.showMessage(message);
+                }
+            }
+
+            @Override
+            public void onError(String state, String message) {
+                if (view != null){
+                    view.showLoading();
+                    view.showRefundError(state);
+                }
+            }
+        });
+    }
+}

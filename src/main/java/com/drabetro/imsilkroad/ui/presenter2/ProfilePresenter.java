@@ -1,0 +1,68 @@
+package com.drabetro.imsilkroad.ui.presenter2;
+
+import android.content.Context;
+
+import com.drabetro.imsilkroad.base.mvp.BasePresenter;
+import com.drabetro.imsilkroad.callback.HttpCallback;
+import com.drabetro.imsilkroad.ui.register.view.ProfileView;
+import com.drabetro.imsilkroad.util.ApiClient;
+
+import java.util.Map;
+
+public class ProfilePresenter extends BasePresenter<ProfileView> {
+    public void updateProfile(Context context, String url, Map<String, String> params, Boolean showProgress) {
+        ApiClient.getInstance().requestPost(context, url, params, showProgress, new HttpCallback() {
+
+            @Override
+            public void onSuccess(String message) {
+                if (view != null){
+                    view.showLoading();
+                    view.showMessage(message);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (view != null){
+                    view.showLoading();
+                    view.showMessage(message);
+                }
+            }
+
+            @Override
+            public void onError(String state, String message) {
+                if (view != null)
+                    view.showProfileError(state);
+            }
+        });
+    }
+
+    public void uploadProfile(Context context, String url, Map<String, String> params, Boolean showProgress) {
+        ApiClient.getInstance().requestPost(context, url, params, showProgress, new HttpCallback() {
+
+            @Override
+            public void onSuccess(String message) {
+                if (view != null){
+                    view.showLoading();
+                    view.showMessage(message);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (view != null){
+                    view.showLoading();
+                    view.showMessage(message);
+                }
+            }
+
+            @Override
+            public void onError(String state, String message) {
+                if (view != null){
+                    view.showLoading();
+                    view.showProfileSuccess(state);
+                }
+            }
+        });
+    }
+}
