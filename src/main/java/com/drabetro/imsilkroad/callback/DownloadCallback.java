@@ -8,11 +8,15 @@ import java.io.File;
 public interface DownloadCallback {
     void start();
 
-    void onComplete(File file);
+    default void onComplete(File file) { onSuccess(file); }
 
     void onError(String msg);
 
     void onProgress(int progress);
 
-    void onStatus(String status);
+    default void onStatus(String status) {}
+
+    void onSuccess(File file);
+
+    void onFailure(String msg);
 }

@@ -1,5 +1,7 @@
 package com.drabetro.imsilkroad.callback;
 
 public interface ItemSelectionCallback {
-    void onItemSelected(int position);
+    default void onItemSelected(int position) { scrollToGroup(position); }
+
+    void scrollToGroup(int position);
 }

@@ -15,4 +15,8 @@ public class MessageEvent {
         return code;
     }
 
+    public int getType(){
+        return code;
+    }
+
 }

@@ -1,42 +1,44 @@
 package com.drabetro.imsilkroad.network;
 
-import c.d.a.f_2;
-import c.d.a.w;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import g.f0;
-import g.h0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import j.n;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-public class GsonConverterFactory extends j.e_2.a_2 {
-    private final f_2 gson;
+public class GsonConverterFactory extends Converter.Factory {
+    private final Gson gson;
 
-    public static GsonConverterFactory create(f_2 gson) {
+    public static GsonConverterFactory create(Gson gson) {
         return new GsonConverterFactory(gson);
     }
 
-    private GsonConverterFactory(f_2 gson) {
+    private GsonConverterFactory(Gson gson) {
         if (gson == null)
             throw new NullPointerException("gson == null");
         this.gson = gson;
     }
 
     @Override
-    public j.e_2<?, f0> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
                                                          Annotation[] methodAnnotations,
-                                                         n retrofit) {
-        w adapter = gson.j(c.d.a.a0.a_2.b(type));
+                                                         Retrofit retrofit) {
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public j.e_2<h0, ?> responseBodyConverter(Type type,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                                           Annotation[] annotations,
-                                                          n retrofit) {
-        w adapter = gson.j(c.d.a.a0.a_2.b(type));
+                                                          Retrofit retrofit) {
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(
                 gson, adapter);
     }

@@ -1,22 +1,23 @@
 package com.drabetro.imsilkroad.network;
 
-import c.d.a.f_2;
-import c.d.a.w;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import g.a0;
-import g.f0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Converter;
 
-public class GsonRequestBodyConverter<T> implements j.e_2<T, f0> {
+public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
-    private static final a0 jsonMediaType = a0.f("application/json; charset=UTF-8");
+    private static final MediaType jsonMediaType = MediaType.parse("application/json; charset=UTF-8");
 
-    public GsonRequestBodyConverter(f_2 gson, w<T> adapter) {
+    public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
     }
 
     @Override
-    public f0 convert(T value) {
+    public RequestBody convert(T value) {
 
         String str = value.toString();
-        return f0.d(jsonMediaType, str);
+        return RequestBody.create(jsonMediaType, str);
     }
 }

@@ -1,20 +1,22 @@
 package com.drabetro.imsilkroad.network;
 
-import c.d.a.f_2;
-import c.d.a.w;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import com.drabetro.imsilkroad.util.StringUtils;
 
-import g.h0;
+import java.io.IOException;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
-public class GsonResponseBodyConverter<T> implements j.e_2<h0, T> {
-    public GsonResponseBodyConverter(f_2 gson, w<T> adapter) {
+public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    public GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
 
     }
 
     @Override
-    public T convert(h0 responseBody) {
-        return (T) StringUtils.decode(StringUtils.decode(responseBody.J()));
+    public T convert(ResponseBody responseBody) throws IOException {
+        return (T) StringUtils.decode(StringUtils.decode(responseBody.string()));
 
     }
 }

@@ -1,27 +1,28 @@
 package com.drabetro.imsilkroad.network;
 
-import c.d.a.f_2;
-import c.d.a.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import com.drabetro.imsilkroad.network.logging.LoggingInterceptor;
 
-import g.c0;
-import g.e0;
-import g.g0;
-import g.z;
+import java.io.IOException;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import j.n;
-import j.q.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.util.concurrent.TimeUnit;
 
 public class RetrofitClient {
-    public static String baseUrl = "https://recommend.newsportal.example/";
-    private static n retrofit;
+    public static String baseUrl = System.getProperty("imsilkroad.recommend", "https://recommend.newsportal.example/");
+    private static Retrofit retrofit;
 
     //创建实体
     public static <T> T create(Class<T> service) {
-        return retrofit.d(service);
+        return retrofit.create(service);
     }
 
     static {
@@ -32,28 +33,28 @@ public class RetrofitClient {
 
     //初始化retrofit
     private static void initRetrofit() {
-        f_2 mGson = new g_2()
-                .c("yyyy.MM.dd HH:mm:ss")
-                .b();
-        c0.a_2 client = new c0().x();
-        client.H(60, TimeUnit.SECONDS);
-        client.c(60, TimeUnit.SECONDS);
-        client.I(60, TimeUnit.SECONDS);
-        client.a(new z() {
+        Gson mGson = new GsonBuilder()
+                .setDateFormat("yyyy.MM.dd HH:mm:ss")
+                .create();
+        OkHttpClient.Builder client = new OkHttpClient().newBuilder();
+        client.readTimeout(60, TimeUnit.SECONDS);
+        client.connectTimeout(60, TimeUnit.SECONDS);
+        client.writeTimeout(60, TimeUnit.SECONDS);
+        client.addInterceptor(new Interceptor() {
             @Override
-            public g0 a(z.a_2 chain) {
-                e0 build = chain.T().h().b();
-                return chain.a(build);
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request build = chain.request().newBuilder().build();
+                return chain.proceed(build);
             }
         });
-        client.a(new LoggingInterceptor());
+        client.addInterceptor(new LoggingInterceptor());
 
-        n.b_2 retrofitBuilder = new n.b_2();
-        retrofitBuilder.c(baseUrl);
-        retrofitBuilder.b(GsonConverterFactory.create(mGson));  //gson转换器
-        retrofitBuilder.a(h_2.d());  //设置调用适配器
-        retrofitBuilder.g(client.b());  //设置OkHttpClient
-        retrofit = retrofitBuilder.e();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(mGson));  //gson转换器
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());  //设置调用适配器
+        retrofitBuilder.client(client.build());  //设置OkHttpClient
+        retrofit = retrofitBuilder.build();
 
     }
 

@@ -15,7 +15,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<BaseRecycl
     private List<T> data;
     private boolean enabled;
 
-    private Context context;
+    protected Context context;
     private LayoutInflater inflater;
     private int layoutId;
     private RecyclerView recyclerView;

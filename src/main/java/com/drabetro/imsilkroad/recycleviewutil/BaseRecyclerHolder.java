@@ -44,6 +44,10 @@ public class BaseRecyclerHolder extends RecyclerView.c0 {
         return this;
     }
 
+    public BaseRecyclerHolder setText2(int id, String value) {
+        return setText(id, value);
+    }
+
     public BaseRecyclerHolder setImage(int id, String url, boolean disco) {
         ImageView view = findView(id);
         StringUtils.loadImage(context, url, view, disco);
@@ -101,6 +105,10 @@ public class BaseRecyclerHolder extends RecyclerView.c0 {
         View view = findView(id);
         view.setOnClickListener(listener);
         return this;
+    }
+
+    public BaseRecyclerHolder setOnClickListener(int id, View.OnClickListener listener) {
+        return setOnClickListener2(id, listener);
     }
 
     public BaseRecyclerHolder setLayoutParams2(int id, ViewGroup.LayoutParams lp) {

@@ -20,15 +20,14 @@ import com.drabetro.imsilkroad.ui.information.activity.VoteActivity;
 import com.drabetro.imsilkroad.ui.information.activity.ZhuanTiActivity;
 import com.drabetro.imsilkroad.ui.login.activity.LoginActivity;
 import com.drabetro.imsilkroad.ui.mine.activity.SettingActivity;
-import com.drabetro.imsilkroad.util.WebUtil;
-import com.drabetro.imsilkroad.util.UserUtil;
+import com.drabetro.imsilkroad.util.UrlRouter;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import l1.UserManager;
+import com.drabetro.imsilkroad.util.PreferenceUtils;
 
-import n1.MessageEvent;
+import com.drabetro.imsilkroad.callback.MessageEvent;
 
-import o7.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +44,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         String json = notificationMessage.notificationExtras;
         String title = notificationMessage.notificationTitle;
         Intent intent;
-        if (UserUtil.isLogin()) {
+        if (PreferenceUtils.isLoggedIn()) {
             if (TextUtils.isEmpty(json)) {
                 intent = new Intent(context, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -65,7 +64,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                             intent.putExtra("contentid", jsonObject.optString("contentid"));
                             break;
                         case 3://网页链接
-                            WebUtil.openUrl(context, jsonObject.optString("url"), title);
+                            UrlRouter.routeWithTitle(context, jsonObject.optString("url"), title);
                             return;
                         case 4:// 视频
                             intent = new Intent(context, VideoDetailActivity.class);
@@ -97,7 +96,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                             break;
                         case 8000:// 踢人下线
                             //踢下线
-                            UserManager.getInstance().logout();
+                            PreferenceUtils.clearAll(context);
                             //EventBus 属性 通知其他页面退出登录
                             EventBus.getDefault().post(new MessageEvent(10010, ""));
                             return;

@@ -339,33 +339,33 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 break;
             case 1:
                 if (informationFragment == null) {
-                    informationFragment = InformationFragment.j0(subIndex);
+                    informationFragment = InformationFragment.newInstance(subIndex);
                     transaction.b(R.id.fl_container, informationFragment);
                 } else {
                     if (subIndex != -1) {
-                        informationFragment.i0(subIndex);
+                        informationFragment.setCurrentTab(subIndex);
                     }
                     transaction.o(informationFragment);
                 }
                 break;
             case 2:
                 if (investmentFragment == null) {
-                    investmentFragment = InvestmentFragment.U(subIndex);
+                    investmentFragment = InvestmentFragment.newInstance(subIndex);
                     transaction.b(R.id.fl_container, investmentFragment);
                 } else {
                     if (subIndex != -1) {
-                        investmentFragment.T(subIndex);
+                        investmentFragment.setCurrentPage(subIndex);
                     }
                     transaction.o(investmentFragment);
                 }
                 break;
             case 3:
                 if (consultFragment == null) {
-                    consultFragment = ConsultFragment.U(subIndex);
+                    consultFragment = ConsultFragment.newInstance(subIndex);
                     transaction.b(R.id.fl_container, consultFragment);
                 } else {
                     if (subIndex != -1) {
-                        consultFragment.T(subIndex);
+                        consultFragment.setCurrentTab(subIndex);
                     }
                     transaction.o(consultFragment);
                 }

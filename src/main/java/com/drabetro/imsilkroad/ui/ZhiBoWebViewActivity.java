@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.q;
+import com.google.gson.JsonParser;
 
 import com.drabetro.imsilkroad.R;
 import com.drabetro.imsilkroad.callback.ActionCallback;
@@ -155,7 +155,7 @@ public class ZhiBoWebViewActivity extends BaseActivity implements ActionCallback
                     @Override
                     public void onReceiveValue(String value) {
                         try {
-                            String s = new q().c(value).d();
+                            String s = new JsonParser().parse(value).getAsString();
                             JSONObject jsonObject = new JSONObject(s);
                             if (!TextUtils.isEmpty(jsonObject.optString("title"))) {
                                 shareTitle = jsonObject.optString("title");

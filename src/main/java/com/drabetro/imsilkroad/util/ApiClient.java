@@ -18,6 +18,16 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,10 +35,12 @@ import info.wangchen.simplehud.a_2;
 
 public class ApiClient {
     private static ApiClient instance = null;
-    private g.c0 client;
+    // The backend base URL; the system property imsilkroad.api points it elsewhere (README).
+    private static final String BASE_URL = System.getProperty("imsilkroad.api", "https://api.newsapp.example/api/app/");
+    private OkHttpClient client;
 
     static {
-        g.a0.f("text/html;charset=utf-8");
+        MediaType.parse("text/html;charset=utf-8");
     }
 
     Handler mainHandler = new Handler(BaseApplication.getInstance().getMainLooper());
@@ -45,11 +57,11 @@ public class ApiClient {
     }
 
     public ApiClient() {
-        g.c0.a_2 builder = new g.c0.a_2();
-        builder.H(60, TimeUnit.SECONDS);
-        builder.c(60, TimeUnit.SECONDS);
-        builder.I(60, TimeUnit.SECONDS);
-        client = builder.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.readTimeout(60, TimeUnit.SECONDS);
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
+        client = builder.build();
     }
 
     private void logout(Context context) {
@@ -61,16 +73,16 @@ public class ApiClient {
         ActivityStack.getInstance().finishAllActivities();
     }
 
-    private g.f0 buildRequestBody(Map<String, String> params) {
-        g.v.a_2 builder = new g.v.a_2();
+    private RequestBody buildRequestBody(Map<String, String> params) {
+        FormBody.Builder builder = new FormBody.Builder();
         if (params != null) {
             for (Object key : params.keySet()) {
                 String keyStr = key.toString();
                 String value = params.get(keyStr) == null ? "" : params.get(keyStr);
-                builder.a(keyStr, value);
+                builder.add(keyStr, value);
             }
         }
-        return builder.c();
+        return builder.build();
     }
 
     /**
@@ -83,13 +95,13 @@ public class ApiClient {
             return;
         }
         try {
-            for (g.f_2 call : client.n().i()) {
-                if (call.T().i().toString().contains(tag.toString())) {
+            for (Call call : client.dispatcher().queuedCalls()) {
+                if (call.request().tag().toString().contains(tag.toString())) {
                     call.cancel();
                 }
             }
-            for (g.f_2 call : client.n().j()) {
-                if (call.T().i().toString().contains(tag.toString())) {
+            for (Call call : client.dispatcher().runningCalls()) {
+                if (call.request().tag().toString().contains(tag.toString())) {
                     call.cancel();
                 }
             }
@@ -107,18 +119,18 @@ public class ApiClient {
      * @param listener  回调
      */
     public void downloadFile(Context context, final String url, final String fileDir, final String fileName, final DownloadCallback listener) {
-        g.e0.a_2 builder = new g.e0.a_2();
-        builder.j(url);
-        builder.i(context);
-        g.e0 request = builder.b();
-        client.a(request).W(new g.g_2() {
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.tag(context);
+        Request request = builder.build();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void b(g.f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 listener.onFailure(e.getMessage());
             }
 
             @Override
-            public void a(g.f_2 call, g.g0 response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 // 下载文件
                 byte[] buffer = new byte[2048];
 
@@ -132,8 +144,8 @@ public class ApiClient {
                 listener.start();
                 InputStream is = null;
                 try {
-                    is = response.b().b();
-                    long total = response.b().F();
+                    is = response.body().byteStream();
+                    long total = response.body().contentLength();
                     long sum = 0;
                     fos = new FileOutputStream(file);
                     int len;
@@ -192,22 +204,22 @@ public class ApiClient {
             }
         }
 
-        g.e0.a_2 builder = new g.e0.a_2();
-        builder.j("https://api.newsapp.example/api/app/" + url + method);
-        builder.e("GET", null);
-        builder.i(context);
-        builder.a("boundary", "----WebKitFormBoundary7MA4YWxkTrZu0gW");
-        builder.a("Accept", "application/json");
-        builder.a("Authorization", PreferenceUtils.getString("token_type") + " " + PreferenceUtils.getString("access_token"));
+        Request.Builder builder = new Request.Builder();
+        builder.url(BASE_URL + url + method);
+        builder.method("GET", null);
+        builder.tag(context);
+        builder.addHeader("boundary", "----WebKitFormBoundary7MA4YWxkTrZu0gW");
+        builder.addHeader("Accept", "application/json");
+        builder.addHeader("Authorization", PreferenceUtils.getString("token_type") + " " + PreferenceUtils.getString("access_token"));
 
-        g.e0 request = builder.b();
-        client.a(request).W(new g.g_2() {
+        Request request = builder.build();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void b(g.f_2 call, final IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 if (showDialog) {
                     a_2.d();
                 }
-                if (call.U()) {
+                if (call.isCanceled()) {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -225,9 +237,9 @@ public class ApiClient {
             }
 
             @Override
-            public void a(final g.f_2 call, final g.g0 response) {
-                if (response.G() == 200) {
-                    String str = response.b().J();
+            public void onResponse(final Call call, final Response response) throws IOException {
+                if (response.code() == 200) {
+                    String str = response.body().string();
                     if (!StringUtils.isEmpty(str)) {
                         if (str.startsWith("\uFEFF")) {
                             str = str.substring(1);
@@ -275,12 +287,12 @@ public class ApiClient {
                             }
                         });
                     }
-                } else if (response.G() == 401) {
+                } else if (response.code() == 401) {
                     try {
                         if (showDialog) {
                             a_2.d();
                         }
-                        String str = response.b().J();
+                        String str = response.body().string();
                         JSONObject object = new JSONObject(str);
                         if (!object.optBoolean("state")) {
                             if ("Unauthenticated".equals(object.optString("error"))) {
@@ -301,7 +313,7 @@ public class ApiClient {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onError("错误码：" + response.N() + response.G());
+                            listener.onError("错误码：" + response.message() + response.code());
                         }
                     });
                 }
@@ -326,24 +338,24 @@ public class ApiClient {
             a_2.i(context, "加载中...", true);
         }
 
-        g.f0 formBody = buildRequestBody(params);
+        RequestBody formBody = buildRequestBody(params);
 
-        g.e0.a_2 builder = new g.e0.a_2();
-        builder.j("https://api.newsapp.example/api/app/" + url);
-        builder.f(formBody);
-        builder.i(context);
-        builder.a("boundary", "----WebKitFormBoundary7MA4YWxkTrZu0gW");
-        builder.a("Accept", "application/json");
-        builder.a("Authorization", PreferenceUtils.getString("token_type") + " " + PreferenceUtils.getString("access_token"));
+        Request.Builder builder = new Request.Builder();
+        builder.url(BASE_URL + url);
+        builder.post(formBody);
+        builder.tag(context);
+        builder.addHeader("boundary", "----WebKitFormBoundary7MA4YWxkTrZu0gW");
+        builder.addHeader("Accept", "application/json");
+        builder.addHeader("Authorization", PreferenceUtils.getString("token_type") + " " + PreferenceUtils.getString("access_token"));
 
-        g.e0 request = builder.b();
-        client.a(request).W(new g.g_2() {
+        Request request = builder.build();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void b(g.f_2 call, final IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 if (showDialog) {
                     a_2.d();
                 }
-                if (call.U()) {
+                if (call.isCanceled()) {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -361,9 +373,9 @@ public class ApiClient {
             }
 
             @Override
-            public void a(final g.f_2 call, final g.g0 response) {
-                if (response.G() == 200) {
-                    String str = response.b().J();
+            public void onResponse(final Call call, final Response response) throws IOException {
+                if (response.code() == 200) {
+                    String str = response.body().string();
                     if (!StringUtils.isEmpty(str)) {
                         if (str.startsWith("\uFEFF")) {
                             str = str.substring(1);
@@ -411,12 +423,12 @@ public class ApiClient {
                             }
                         });
                     }
-                } else if (response.G() == 401) {
+                } else if (response.code() == 401) {
                     try {
                         if (showDialog) {
                             a_2.d();
                         }
-                        String str = response.b().J();
+                        String str = response.body().string();
                         JSONObject object = new JSONObject(str);
                         if (!object.optBoolean("state")) {
                             if ("Unauthenticated".equals(object.optString("error"))) {
@@ -437,7 +449,7 @@ public class ApiClient {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onError("错误码：" + response.N() + response.G());
+                            listener.onError("错误码：" + response.message() + response.code());
                         }
                     });
                 }
@@ -462,7 +474,7 @@ public class ApiClient {
             a_2.i(ActivityStack.getInstance().getTopActivity(), "图片上传中...", true);
         }
 
-        g.b0 body = null;
+        MultipartBody body = null;
         // 构造请求体
         File file;
         try {
@@ -471,25 +483,25 @@ public class ApiClient {
             e.printStackTrace();
             file = new File(path);
         }
-        g.b0.a_2 builder = new g.b0.a_2();
-        builder.e(g.b0.h_3);
-        builder.a("avatar", file.getName(), g.f0.c(g.a0.f("image/png"), file));
-        body = builder.d();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("avatar", file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
+        body = builder.build();
 
-        final g.b0 finalBody = body;
+        final MultipartBody finalBody = body;
 
-        g.e0.a_2 requestBuilder = new g.e0.a_2();
-        requestBuilder.j("https://api.newsapp.example/api/app/uploadavatar");
-        requestBuilder.f(finalBody);
-        requestBuilder.a("Accept", "application/json");
-        requestBuilder.a("Authorization", PreferenceUtils.getString("token_type") + " " + PreferenceUtils.getString("access_token"));
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(BASE_URL + "uploadavatar");
+        requestBuilder.post(finalBody);
+        requestBuilder.addHeader("Accept", "application/json");
+        requestBuilder.addHeader("Authorization", PreferenceUtils.getString("token_type") + " " + PreferenceUtils.getString("access_token"));
 
-        g.e0 request = requestBuilder.b();
-        client.a(request).W(new g.g_2() {
+        Request request = requestBuilder.build();
+        client.newCall(request).enqueue(new Callback() {
 
             @Override
-            public void a(g.f_2 call, g.g0 response) {
-                String str = response.b().J();
+            public void onResponse(Call call, Response response) throws IOException {
+                String str = response.body().string();
                 if (!StringUtils.isEmpty(str)) {
                     if (str.startsWith("\uFEFF")) {
                         str = str.substring(1);
@@ -540,7 +552,7 @@ public class ApiClient {
             }
 
             @Override
-            public void b(g.f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 if (showDialog) {
                     a_2.d();
                 }

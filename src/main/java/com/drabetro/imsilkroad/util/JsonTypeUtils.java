@@ -1,8 +1,8 @@
 package com.drabetro.imsilkroad.util;
 
-import c.d.a.a0.a_2;
-import c.d.a.f_2;
-import c.d.a.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 
@@ -13,19 +13,19 @@ public class JsonTypeUtils {
 
 
     static {
-        new f_2();
+        new Gson();
     }
 
 
     //json字符串转javaBean
-    public static <T> T fromJsonWithType(String json, a_2<T> token) {
-        return new f_2().i(json,token.e());
+    public static <T> T fromJsonWithType(String json, TypeToken<T> token) {
+        return new Gson().fromJson(json,token.getType());
     }
 
     //json字符串转map
     public static Map<String,String> toStringMap(String json) {
-        f_2 gson=new g_2().b();
-        return (Map) gson.i(json,new a_2<Map<String,String>>(){}.e());
+        Gson gson=new GsonBuilder().create();
+        return (Map) gson.fromJson(json,new TypeToken<Map<String,String>>(){}.getType());
     }
 
 

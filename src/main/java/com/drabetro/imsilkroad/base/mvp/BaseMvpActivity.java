@@ -27,7 +27,11 @@ public abstract class BaseMvpActivity<T extends MvpPresenter> extends BaseActivi
         super.onCreate(savedInstanceState);
     }
 
-    protected abstract void initView2();
+    protected void initView2() { initPresenter(); }
+
+    protected void initPresenter() { createPresenter(); }
+
+    protected void createPresenter() {}
 
     @Override
     protected void onDestroy() {

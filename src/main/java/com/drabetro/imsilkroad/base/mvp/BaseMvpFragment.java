@@ -26,7 +26,11 @@ public abstract class BaseMvpFragment<T extends MvpPresenter> extends BaseFragme
         super.onCreate(savedInstanceState);
     }
 
-    protected abstract void initView();
+    protected void initView() { initPresenter(); }
+
+    protected void initPresenter() { createPresenter(); }
+
+    protected void createPresenter() {}
 
     @Override
     public void onDestroy() {

@@ -2,65 +2,67 @@ package com.drabetro.imsilkroad.network.logging;
 
 import com.drabetro.imsilkroad.util.log.LogUtil;
 
-import g.a0;
-import g.e0;
-import g.f0;
-import g.g0;
-import g.h0;
-import g.z;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import h.e_2;
-import h.g_2;
+import okio.Buffer;
+import okio.BufferedSource;
+
+import java.io.IOException;
 
 import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
 import java.util.concurrent.TimeUnit;
 
-public class LoggingInterceptor implements z {
+public class LoggingInterceptor implements Interceptor {
     private final Charset utf8Charset = Charset.forName("UTF-8");
 
 
     @Override
-    public g0 a(z.a_2 chain) {
-        e0 request = chain.T();
-        f0 requestBody = request.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        RequestBody requestBody = request.body();
         String requestString = null;
         if (requestBody != null) {
-            e_2 buffer = new e_2();
-            requestBody.h(buffer);
+            Buffer buffer = new Buffer();
+            requestBody.writeTo(buffer);
 
             Charset charset = utf8Charset;
-            a0 contentType = requestBody.b();
+            MediaType contentType = requestBody.contentType();
             if (contentType != null) {
-                charset = contentType.c(utf8Charset);
+                charset = contentType.charset(utf8Charset);
             }
 
-            requestString = buffer.A(charset);
+            requestString = buffer.readString(charset);
         }
 
         long start = System.nanoTime();
-        g0 response = chain.a(request);
+        Response response = chain.proceed(request);
         long end = System.nanoTime();//结束时间
         TimeUnit.NANOSECONDS.toMillis(end - start);
 
-        h0 responseBody = response.b();
-        g_2 h = responseBody.I();
-        h.c(Long.MAX_VALUE);
-        e_2 buffer = h.j();
+        ResponseBody responseBody = response.body();
+        BufferedSource h = responseBody.source();
+        h.request(Long.MAX_VALUE);
+        Buffer buffer = h.buffer();
         Charset charset = utf8Charset;
-        a0 contentType = responseBody.G();
+        MediaType contentType = responseBody.contentType();
         if (contentType != null) {
             try {
-                charset = contentType.c(utf8Charset);
+                charset = contentType.charset(utf8Charset);
             } catch (UnsupportedCharsetException e) {
                 e.printStackTrace();
             }
         }
-        String resultString = buffer.clone().A(charset);
+        String resultString = buffer.clone().readString(charset);
 
 
-        LogUtil.log("net", "收到响应: " + "code:" + response.G() + "\n"
-                + "请求url：" + response.T().k() + "\n"
+        LogUtil.log("net", "收到响应: " + "code:" + response.code() + "\n"
+                + "请求url：" + response.request().url() + "\n"
                 + "请求body：" + requestString + "\n"
                 + "Response: " + resultString
         );

@@ -9,7 +9,10 @@ import com.drabetro.imsilkroad.network.RetrofitClient;
 import com.drabetro.imsilkroad.ui.consult.view.CountryView;
 import com.drabetro.imsilkroad.util.ApiClient;
 
-import d.a.i_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -96,16 +99,16 @@ public class CommentPresenter extends BasePresenter<CountryView> {
     public void submitComment(String request, int page, String order, String address, String path) {
         RetrofitClient.create(RecommendApi.class)
                 .listRecommendByTagsAlt(request, page, order, address, path)
-                .C(d.a.s.a_2.a())
-                .x(d.a.l.b.a_2.a())
-                .d(new i_2<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void g(d.a.m.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         
                     }
 
                     @Override
-                    public void e(Object result) {
+                    public void onNext(Object result) {
                         if (view != null) {
                             view.showLoading();
                             view.showCountry(result.toString());
@@ -113,7 +116,7 @@ public class CommentPresenter extends BasePresenter<CountryView> {
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         if (view != null) {
                             view.showLoading();
                             view.showMessage("网络请求错误");
@@ -121,7 +124,7 @@ public class CommentPresenter extends BasePresenter<CountryView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         
                     }
                 });

@@ -9,7 +9,10 @@ import com.drabetro.imsilkroad.network.RetrofitClient;
 import com.drabetro.imsilkroad.ui.consult.view.ReporterView;
 import com.drabetro.imsilkroad.util.ApiClient;
 
-import d.a.i_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class LikePresenter extends BasePresenter<ReporterView> {
 
@@ -41,16 +44,16 @@ public class LikePresenter extends BasePresenter<ReporterView> {
     public void submitLike(String request, int page, String type) {
         RetrofitClient.create(RecommendApi.class)
                 .getRecommendByTitle(request, page, type)
-                .C(d.a.s.a_2.a())
-                .x(d.a.l.b.a_2.a())
-                .d(new i_2<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void g(d.a.m.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         
                     }
 
                     @Override
-                    public void e(Object result) {
+                    public void onNext(Object result) {
                         if (view != null) {
                             view.showLoading();
                             view.showReporter(result.toString());
@@ -58,7 +61,7 @@ public class LikePresenter extends BasePresenter<ReporterView> {
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         if (view != null) {
                             view.showLoading();
                             view.showMessage("网络请求错误");
@@ -66,7 +69,7 @@ public class LikePresenter extends BasePresenter<ReporterView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
                 });

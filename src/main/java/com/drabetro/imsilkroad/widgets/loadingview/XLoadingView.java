@@ -101,6 +101,29 @@ public class XLoadingView extends FrameLayout {
         showView(viewId);
     }
 
+    public final void showEmptyView(int viewId) { showState(viewId); }
+
+    public final void showEmpty(int viewId) { showState(viewId); }
+
+    public final void showLayout(int viewId) { showState(viewId); }
+
+    public final void showCustomView(int viewId) { showState(viewId); }
+
+    public View getEmptyView(int id) { return getOrInflateView(id); }
+
+    public View getCustomView(int id) { return getOrInflateView(id); }
+
+    public void setEmptyView(int id) { emptyId = id; }
+
+    public void hideView(int id) { getOrInflateView(id).setVisibility(GONE); }
+
+    public void removeView(int id) {
+        View view = viewsById.remove(id);
+        if (view != null) {
+            removeView(view);
+        }
+    }
+
     public View getView() {
         View v = null;
         for (View view : viewsById.values()) {

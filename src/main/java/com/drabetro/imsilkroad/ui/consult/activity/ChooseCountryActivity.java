@@ -78,7 +78,7 @@ public class ChooseCountryActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         //设置itemdecoration
         itemDecoration = new FloatingItemDecoration(activity, ContextCompat.getColor(activity, R.color.bg_page), 0.5f, 0.5f);
-        itemDecoration.setTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics()));
+        itemDecoration.setHeaderHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics()));
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ChooseCountryActivity extends BaseActivity {
                     Collections.sort(countries, new IndexComparator());
                     initCountryList();
                     loadingView.showContent();
-                    PreferenceUtils.putString("countries", countries.toString());
+                    PreferenceUtils.putString2("countries", countries.toString());
                 }
             });
         }
@@ -133,7 +133,7 @@ public class ChooseCountryActivity extends BaseActivity {
             letterPositions.put(count, key);
             count += map.get(key);
         }
-        PreferenceUtils.putString("countries_key", letterPositions.toString());
+        PreferenceUtils.putString2("countries_key", letterPositions.toString());
         itemDecoration.setTitles(letterPositions);
         recyclerView.addItemDecoration(itemDecoration);
         adapter = new BaseRecyclerAdapter<String>(activity, countries, R.layout.item_textselect_type_1) {

@@ -330,7 +330,7 @@ public class OrganizationDetailActivity extends BaseMvpActivity<ListPresenter> i
 				if (jsonObject.optJSONArray("content").length() > 0) {
 					List<ViewPointBean> list = JsonUtils.fromJsonArray(jsonObject.optString("content"), ViewPointBean.class);
 					viewPoints = list;
-					Fragment fragment = pagerAdapter.currentFragment;
+					Fragment fragment = pagerAdapter.primaryFragment;
 					if (fragment != null) {
 						ReporterViewpointFragment fragment1 = (ReporterViewpointFragment) fragment;
 						fragment1.updateData(page == 1, list);

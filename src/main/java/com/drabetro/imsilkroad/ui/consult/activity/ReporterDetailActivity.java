@@ -295,7 +295,7 @@ public class ReporterDetailActivity extends BaseMvpActivity<ListPresenter> imple
                     ||"null".equals(jsonObject.optString("content"))
                     || jsonObject.optJSONArray("content").length() <= 0)return;
             viewPoints = JsonUtils.fromJsonArray(jsonObject.optString("content"),ViewPointBean.class);
-            ReporterViewpointFragment viewpointFragment = (ReporterViewpointFragment) pagerAdapter.currentFragment;
+            ReporterViewpointFragment viewpointFragment = (ReporterViewpointFragment) pagerAdapter.primaryFragment;
             if(viewpointFragment != null){
                 viewpointFragment.updateData(page == 1,viewPoints);
             }

@@ -175,7 +175,7 @@ public class AllConsultOrganizationFragment extends BaseMvpFragment<ItemPresente
     @Override
     public void showStatus(int position,String msg) {
         if (StringUtils.isEmpty(msg))return;
-        EventBus.c().i(new MessageEvent(20002,""));
+        EventBus.getDefault().post(new MessageEvent(20002,""));
         if ("0".equals(msg)){
             experts.get(position).setMemberid(0);
             adapter.j(position);

@@ -220,7 +220,7 @@ public class AllConsultReporterFragment extends BaseMvpFragment<ItemPresenter>
     @Override
     public void showStatus(int position,String msg) {
         if (StringUtils.isEmpty(msg))return;
-        EventBus.c().i(new MessageEvent(20002,""));
+        EventBus.getDefault().post(new MessageEvent(20002,""));
         if (reporters.get(position).getMemberid() != 0) {
             reporters.get(position).setMemberid(0);
             adapter.j(position);

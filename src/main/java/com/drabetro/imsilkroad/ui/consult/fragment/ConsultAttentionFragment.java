@@ -115,7 +115,7 @@ public class ConsultAttentionFragment extends BaseMvpFragment<SubmitPresenter> i
                 @SensorsDataInstrumented
                 @Override
                 public void onClick(View v) {
-                    EventBus.c().i(new MessageEvent(20001, ""));
+                    EventBus.getDefault().post(new MessageEvent(20001, ""));
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

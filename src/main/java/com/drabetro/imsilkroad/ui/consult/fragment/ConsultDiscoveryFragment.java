@@ -140,7 +140,7 @@ public class ConsultDiscoveryFragment extends BaseMvpFragment<ItemFormPresenter>
         params.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, context.getResources().getDisplayMetrics());
         params.height = params.width * 100 / 345;
         banner.setLayoutParams(params);
-        banner.setOnItemClickListener(new com.drabetro.imsilkroad.recycleviewutil.OnItemClickListener() {
+        banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
             @Override
             public void onItemClick(int index) {
                 DiscoveryBannerBean bean = bannerList.get(index);
@@ -339,7 +339,7 @@ public class ConsultDiscoveryFragment extends BaseMvpFragment<ItemFormPresenter>
 
     @Override
     public void showStatus(int position, String s) {
-        EventBus.getDefault().i(new MessageEvent(20002,""));
+        EventBus.getDefault().post(new MessageEvent(20002,""));
         if (reporterList.get(position).getHint()) {
             reporterList.get(position).setHint(false);
             reporterAdapter.j(position);

@@ -214,7 +214,7 @@ public class ConsultReportFragment extends BaseMvpFragment<TypePresenter> implem
     }
 
     @Override
-    public void showTypeData(String type, String json) {
+    public void showTypedData(String type, String json) {
         if ("1".equals(type)) {
             domesticRegions = JsonUtils.fromJsonArray(json, CountryBean.class);
             showRegions(domesticRegions);

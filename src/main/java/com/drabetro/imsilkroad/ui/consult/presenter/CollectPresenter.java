@@ -9,7 +9,10 @@ import com.drabetro.imsilkroad.network.RetrofitClient;
 import com.drabetro.imsilkroad.ui.discovery.view.DiscoveryListView;
 import com.drabetro.imsilkroad.util.ApiClient;
 
-import d.a.i_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class CollectPresenter  extends BasePresenter<DiscoveryListView> {
 
@@ -43,16 +46,16 @@ public class CollectPresenter  extends BasePresenter<DiscoveryListView> {
     public void requestCollect(String id, int category) {
         RetrofitClient.create(RecommendApi.class)
                 .getRecommendInvestment(id , category)
-                .C(d.a.s.a_2.a())
-                .x(d.a.l.b.a_2.a())
-                .d(new i_2<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void g(d.a.m.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void e(Object res) {
+                    public void onNext(Object res) {
                         if (view!=null){
                             view.showLoading();
                             String resStr=res.toString();
@@ -61,7 +64,7 @@ public class CollectPresenter  extends BasePresenter<DiscoveryListView> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.showLoading();
                             view.showMessage("网络请求错误");
@@ -69,7 +72,7 @@ public class CollectPresenter  extends BasePresenter<DiscoveryListView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
                 });

@@ -9,7 +9,10 @@ import com.drabetro.imsilkroad.network.RetrofitClient;
 import com.drabetro.imsilkroad.ui.discovery.view.DiscoveryCommentView;
 import com.drabetro.imsilkroad.util.ApiClient;
 
-import d.a.i_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,16 +77,16 @@ public class NewsPresenter  extends BasePresenter<DiscoveryCommentView> {
     public void requestNewsDetail(String userToken, String contentfield) {
         RetrofitClient.create(RecommendApi.class)
                 .getNationalRecommend(userToken,contentfield)
-                .C(d.a.s.a_2.a())
-                .x(d.a.l.b.a_2.a())
-                .d(new i_2<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void g(d.a.m.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void e(Object res) {
+                    public void onNext(Object res) {
                         if (view!=null){
                             view.showLoading();
                             String resStr=res.toString();
@@ -92,7 +95,7 @@ public class NewsPresenter  extends BasePresenter<DiscoveryCommentView> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.showLoading();
                             view.showMessage("网络请求错误");
@@ -100,7 +103,7 @@ public class NewsPresenter  extends BasePresenter<DiscoveryCommentView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
                 });
@@ -110,16 +113,16 @@ public class NewsPresenter  extends BasePresenter<DiscoveryCommentView> {
     public void submitNews(String content,int uidn,String usnam,String prvnm,String token) {
         RetrofitClient.create(RecommendApi.class)
                 .listRecommendByTags(content,uidn,usnam,prvnm,token)
-                .C(d.a.s.a_2.a())
-                .x(d.a.l.b.a_2.a())
-                .d(new i_2<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void g(d.a.m.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void e(Object res) {
+                    public void onNext(Object res) {
                         if (view!=null){
                             view.showLoading();
                             String resStr=res.toString();
@@ -128,7 +131,7 @@ public class NewsPresenter  extends BasePresenter<DiscoveryCommentView> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.showLoading();
                             view.showMessage("网络请求错误");
@@ -136,7 +139,7 @@ public class NewsPresenter  extends BasePresenter<DiscoveryCommentView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
                 });

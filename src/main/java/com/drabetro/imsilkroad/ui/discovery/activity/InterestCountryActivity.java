@@ -55,7 +55,7 @@ public class InterestCountryActivity extends BaseActivity {
         } else {
             Map<String, String> paramMap = new HashMap<>();
             paramMap.put("interest_nation", country);
-            ApiClient.getInstance().request(activity, "editmember", paramMap, false, new HttpCallback() {
+            ApiClient.getInstance().requestPost(activity, "editmember", paramMap, false, new HttpCallback() {
                 @Override
                 public void onError(String returnS) {
                     showMessage(returnS);
@@ -143,7 +143,7 @@ public class InterestCountryActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        ApiClient.getInstance().request(activity, "getnation", null, false, new HttpCallback() {
+        ApiClient.getInstance().requestPost(activity, "getnation", null, false, new HttpCallback() {
             @Override
             public void onError(String returnS) {
                 showMessage(returnS);

@@ -112,7 +112,7 @@ public class MenuCasesActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        ApiClient.getInstance().request(activity, "getcasecategory", null, false, new HttpCallback() {
+        ApiClient.getInstance().requestPost(activity, "getcasecategory", null, false, new HttpCallback() {
             @Override
             public void onError(String returnS) {
                 showMessage(returnS);

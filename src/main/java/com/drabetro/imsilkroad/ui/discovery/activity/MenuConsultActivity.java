@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
-import com.drabetro.imsilkroad.recycleviewutil.OnItemClickListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.drabetro.imsilkroad.R;
 import com.drabetro.imsilkroad.base.mvp.BaseMvpActivity;
 import com.drabetro.imsilkroad.callback.MessageEvent;
@@ -189,7 +189,7 @@ public class MenuConsultActivity extends BaseMvpActivity<ItemFormPresenter> impl
 
     @Override
     public void showStatus(int position, String status) {
-        EventBus.c().i(new MessageEvent(20002, ""));
+        EventBus.getDefault().post(new MessageEvent(20002, ""));
 
         // Flip the follow state of the reporter at this position
         if (reporters.get(position).getHint()) {

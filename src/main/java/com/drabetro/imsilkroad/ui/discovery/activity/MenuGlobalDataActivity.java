@@ -140,7 +140,7 @@ public class MenuGlobalDataActivity extends BaseActivity {
                     if (object2.has("usd") && object2.optJSONArray("usd").length() > 0) {
                         usdList = JsonUtils.fromJsonArray(object2.optString("usd"), DataChartBean.class);
                         txtLineChartLabel.setText(usdList.get(0).getBasics_name() + ":" + usdList.get(0).getUnit_cn_description());
-                        chartHelper.setData(usdList);
+                        chartHelper.populate(usdList);
                         mLineChart.invalidate();
                     }
                     if (object2.has("reserve") && object2.optJSONArray("reserve").length() > 0) {

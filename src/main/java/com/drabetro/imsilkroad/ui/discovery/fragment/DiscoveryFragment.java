@@ -542,22 +542,22 @@ public class DiscoveryFragment extends BaseMvpFragment<RecordPresenter> implemen
                             UrlRouter.routeWithTitle(context, menuList.get(index).getUrl(), menuList.get(index).getName());
                             break;
                         case 1:
-                            org.greenrobot.eventbus.c_2.c().i(new MessageEvent(10015, ""));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(10015, ""));
                             break;
                         case 2:
-                            org.greenrobot.eventbus.c_2.c().i(new MessageEvent(10014, ""));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(10014, ""));
                             break;
                         case 3:
-                            org.greenrobot.eventbus.c_2.c().i(new MessageEvent(10010, ""));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(10010, ""));
                             break;
                         case 4:
-                            org.greenrobot.eventbus.c_2.c().i(new MessageEvent(10011, ""));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(10011, ""));
                             break;
                         case 5:
-                            org.greenrobot.eventbus.c_2.c().i(new MessageEvent(10012, ""));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(10012, ""));
                             break;
                         case 6:
-                            org.greenrobot.eventbus.c_2.c().i(new MessageEvent(10013, ""));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(10013, ""));
                             break;
                         case 7:
                             startActivity(new Intent(context, MenuCasesActivity.class));
@@ -691,7 +691,7 @@ public class DiscoveryFragment extends BaseMvpFragment<RecordPresenter> implemen
                 if (newDataBean.getQuantitative() != null && newDataBean.getQuantitative().size() > 0) {
                     lineChart.setVisibility(View.VISIBLE);
                     chartHelper = new ChartHelper2(context, lineChart);
-                    chartHelper.setData(newDataBean.getQuantitative(), "");
+                    chartHelper.populateStrings(newDataBean.getQuantitative(), "");
                     lineChart.invalidate();
                 } else {
                     lineChart.setVisibility(View.INVISIBLE);
@@ -794,7 +794,7 @@ public class DiscoveryFragment extends BaseMvpFragment<RecordPresenter> implemen
                 startActivityForResult(intent, 4096);
                 break;
             case R.id.iv_more_news:
-                org.greenrobot.eventbus.c_2.c().i(new MessageEvent(10010, ""));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(10010, ""));
                 break;
             case R.id.iv_scan:
                 requestPermission();

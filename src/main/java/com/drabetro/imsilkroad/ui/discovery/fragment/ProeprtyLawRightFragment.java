@@ -148,7 +148,7 @@ public class ProeprtyLawRightFragment extends BaseFragment implements ItemCheckL
 
         rightAdapter = new RightAdapter(context, items, new ItemClickListener() {
             @Override
-            public void onItelClick(int type, int pos) {
+            public void onItemClick(int type, int pos) {
                 intent = new Intent(context, PropertyLawPdfListActivity.class);
                 intent.putExtra("proid", items.get(pos).getId());
                 startActivity(intent);

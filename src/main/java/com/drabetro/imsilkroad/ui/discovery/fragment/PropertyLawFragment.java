@@ -126,7 +126,7 @@ public class PropertyLawFragment extends BaseFragment implements ItemCheckListen
 
         leftAdapter = new LeftAdapter(context, names, new ItemClickListener() {
             @Override
-            public void onItelClick(int type, int pos) {
+            public void onItemClick(int type, int pos) {
                 if (rightFragment == null) {
                     return;
                 }

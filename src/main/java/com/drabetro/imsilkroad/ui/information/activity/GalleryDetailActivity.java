@@ -1,7 +1,9 @@
 package com.drabetro.imsilkroad.ui.information.activity;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -25,6 +27,7 @@ import com.drabetro.imsilkroad.base.mvp.BaseMvpActivity;
 import com.drabetro.imsilkroad.entity.PayEntity;
 import com.drabetro.imsilkroad.entity.ShareBean;
 import com.drabetro.imsilkroad.recycleviewutil.BaseRecyclerAdapter;
+import com.drabetro.imsilkroad.recycleviewutil.BaseRecyclerHolder;
 import com.drabetro.imsilkroad.recycleviewutil.FullyLinearLayoutManager;
 import com.drabetro.imsilkroad.ui.MainActivity;
 import com.drabetro.imsilkroad.ui.PayWebViewActivity;
@@ -42,6 +45,7 @@ import com.drabetro.imsilkroad.ui.information.bean.RecommArticleBean;
 import com.drabetro.imsilkroad.ui.mine.activity.MembershipCenterActivity;
 import com.drabetro.imsilkroad.util.JsonUtils;
 import com.drabetro.imsilkroad.util.ApiClient;
+import com.drabetro.imsilkroad.util.DateUtils;
 import com.drabetro.imsilkroad.util.ShareListener;
 import com.drabetro.imsilkroad.util.StringUtils;
 import com.drabetro.imsilkroad.util.ToastUtils;
@@ -54,6 +58,8 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.othershe.nicedialog.BaseNiceDialog;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -1075,6 +1081,88 @@ public class GalleryDetailActivity extends BaseMvpActivity<ArticlePresenter> imp
         showCommentDialog();
     }
 
+    class CommentAdapter extends BaseRecyclerAdapter<CommentBean> {
 
+      final GalleryDetailActivity activity;
 
+      CommentAdapter(GalleryDetailActivity activity, Context context, List datas, int layoutId) {
+        super(context, datas, layoutId);
+        this.activity = activity;
+      }
+
+      @Override
+      public void convert(BaseRecyclerHolder holder, CommentBean commentBean, final int position,
+          boolean isScrolling) {
+        holder.setImageWithPlaceholder(2131230953, commentBean.getPassport().getImg_url(), true,
+            2131493053);
+        holder.setText2(2131231568, commentBean.getPassport().getNickname());
+        holder.setText2(2131231515, commentBean.getContent());
+        holder.setText2(2131231628, DateUtils.toFriendlyTime(DateUtils.formatMillis(commentBean.getCreate_time() * 1000L)));
+        holder.setVisible(2131231526, commentBean.getPassport().getIs_self() == 1 ? true : false);
+        holder.setOnClickListener2(2131231526,
+            new CommentDeleteClickListener(this, position, commentBean));
+      }
+    }
+
+    class CommentDeleteClickListener implements View.OnClickListener {
+
+      final CommentAdapter adapter;
+
+      final int position;
+
+      final CommentBean comment;
+
+      CommentDeleteClickListener(CommentAdapter adapter, int position,
+          CommentBean comment) {
+        this.adapter = adapter;
+        this.position = position;
+        this.comment = comment;
+      }
+
+      @Override
+      @SensorsDataInstrumented
+      public void onClick(View v) {
+          CustomAlertDialogue.Builder builder = new CustomAlertDialogue.Builder(adapter.activity.activity);
+          builder.Y(CustomAlertDialogue.o.DIALOGUE);
+          builder.Z("提示");
+          builder.M("确定要删除评论吗？");
+          builder.V("确定");
+          builder.O("取消");
+          builder.K(10);
+          builder.X(0.85f);
+          builder.W(16);
+          builder.U(2131034162);
+          builder.P(16);
+          builder.N(2131034178);
+          builder.S(new DeleteConfirmListener(this));
+          builder.R(new CustomAlertDialogue.m() {
+                @Override
+                public void a(View view, Dialog dialogue) {
+                  dialogue.dismiss();
+                }
+              });
+          builder.L(adapter.activity.getWindow().getDecorView());
+          builder.a();
+          adapter.activity.alertBuilder = builder;
+
+            adapter.activity.alertBuilder.a0();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+      }
+    }
+
+    class DeleteConfirmListener implements CustomAlertDialogue.n {
+
+      final CommentDeleteClickListener clickListener;
+
+      DeleteConfirmListener(CommentDeleteClickListener clickListener) {
+        this.clickListener = clickListener;
+      }
+
+      @Override
+      public void a(View view, Dialog dialogue) {
+        dialogue.dismiss();
+        clickListener.adapter.activity.deletePosition = clickListener.position;
+        ((ArticlePresenter) clickListener.adapter.activity.presenter).fetchDetailById(clickListener.adapter.activity.activity, "comment/delete", clickListener.comment.getComment_id(), false);
+      }
+    }
 }

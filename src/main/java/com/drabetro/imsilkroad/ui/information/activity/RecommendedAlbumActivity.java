@@ -107,11 +107,11 @@ public class RecommendedAlbumActivity extends BaseActivity {
                 try {
                     JSONObject json = new JSONObject(data);
                     JSONObject article = json.optJSONObject("article");
-                    List<GalleryBean> gallery = JsonUtils.parseArray(json.optString("gallery"), GalleryBean.class);
+                    List<GalleryBean> gallery = JsonUtils.fromJsonArray(json.optString("gallery"), GalleryBean.class);
                     if (gallery == null) {
                         gallery = new ArrayList<>();
                     }
-                    List<AlbumImageBean> albums = JsonUtils.parseArray(json.optString("recommend"), AlbumImageBean.class);
+                    List<AlbumImageBean> albums = JsonUtils.fromJsonArray(json.optString("recommend"), AlbumImageBean.class);
                     if (albums == null) {
                         albums = new ArrayList<>();
                     }

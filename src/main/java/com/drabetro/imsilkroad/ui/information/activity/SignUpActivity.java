@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.q;
+import com.google.gson.JsonParser;
 
 import com.drabetro.imsilkroad.R;
 import com.drabetro.imsilkroad.base.BaseActivity;
@@ -252,7 +252,7 @@ public class SignUpActivity extends BaseActivity {
                     @Override
                     public void onReceiveValue(String value) {
                         try {
-                            String shareInfo = new q().c(value).d();
+                            String shareInfo = new JsonParser().parse(value).getAsString();
                             JSONObject shareJson = new JSONObject(shareInfo);
                             if (!TextUtils.isEmpty(shareJson.optString("title"))) {
                                 shareTitle = shareJson.optString("title");

@@ -1,5 +1,7 @@
 package com.drabetro.imsilkroad.ui.information.activity;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -40,6 +42,7 @@ import com.drabetro.imsilkroad.ui.information.bean.CommentBean;
 import com.drabetro.imsilkroad.ui.information.bean.VideoBean;
 import com.drabetro.imsilkroad.ui.mine.activity.MembershipCenterActivity;
 import com.drabetro.imsilkroad.util.ApiClient;
+import com.drabetro.imsilkroad.util.DateUtils;
 import com.drabetro.imsilkroad.util.JsonUtils;
 import com.drabetro.imsilkroad.util.ShareListener;
 import com.drabetro.imsilkroad.util.StandardVideoController1;
@@ -1023,5 +1026,85 @@ public class VideoDetailActivity extends BaseMvpActivity<ArticlePresenter> imple
         immersionBar.init();
         ivLeft.setImageResource(R.mipmap.iv_close);
         loadingView.hideView(R.layout.view_liveroom_loading_overlay);
+    }
+
+    class CommentAdapter extends BaseRecyclerAdapter<CommentBean> {
+        final VideoDetailActivity activity;
+
+        CommentAdapter(VideoDetailActivity activity, Context context, List<CommentBean> list, int i) {
+            super(context, list, i);
+            this.activity = activity;
+        }
+
+        @Override
+        public void convert(BaseRecyclerHolder holder, CommentBean t, int position, boolean b) {
+            holder.setImageWithPlaceholder(R.id.img_head, t.getPassport().getImg_url(), true, 2131493053);
+            holder.setText2(R.id.txt_nickname, t.getPassport().getNickname());
+            holder.setText2(R.id.txt_content, t.getContent());
+            holder.setText2(R.id.txt_time, DateUtils.format(DateUtils.toDate(t.getCreate_time() * 1000L)));
+            holder.setVisible(R.id.iv_delete, t.getPassport().getIs_self() == 1);
+            holder.setOnClickListener2(R.id.iv_delete, new CommentDeleteClickListener(CommentAdapter.this, position, t));
+
+        }
+    }
+
+    class CommentDeleteClickListener implements View.OnClickListener {
+        final CommentAdapter adapter;
+        final int position;
+        final CommentBean comment;
+
+        CommentDeleteClickListener(CommentAdapter adapter, int position, CommentBean comment) {
+            this.adapter = adapter;
+            this.position = position;
+            this.comment = comment;
+        }
+
+        @SensorsDataInstrumented
+        @Override
+        public void onClick(View v) {
+            CustomAlertDialogue.Builder builder = new CustomAlertDialogue.Builder(adapter.activity.activity);
+            builder.Y(CustomAlertDialogue.o.DIALOGUE);
+            builder.Z("提示");
+            builder.M("确定要删除评论吗？");
+            builder.V("确定");
+            builder.O("取消");
+            builder.K(10);
+            builder.X(0.85f);
+            builder.W(16f);
+            builder.U(2131034162);
+            builder.P(16f);
+            builder.N(2131034178);
+            builder.S(new DeleteConfirmListener(CommentDeleteClickListener.this));
+            builder.R(new CustomAlertDialogue.m() {
+                        @Override
+                        public void a(View v, Dialog dialog) {
+                            dialog.dismiss();
+                        }
+                    });
+            builder.L(adapter.activity.getWindow().getDecorView());
+            builder.a();
+            adapter.activity.alertBuilder = builder;
+            adapter.activity.alertBuilder.a0();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        }
+    }
+
+    /**
+     * 删除确认
+     */
+    class DeleteConfirmListener implements CustomAlertDialogue.n {
+        final CommentDeleteClickListener listener;
+
+        DeleteConfirmListener(CommentDeleteClickListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void a(View v, Dialog dialog) {
+            dialog.dismiss();
+            listener.adapter.activity.deletePosition = listener.position;
+            ((ArticlePresenter) listener.adapter.activity.presenter).fetchDetailById(listener.adapter.activity.activity, "comment/delete", listener.comment.getComment_id(), false);
+
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.drabetro.imsilkroad.ui.information.activity;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,10 +26,12 @@ import com.drabetro.imsilkroad.R;
 import com.drabetro.imsilkroad.base.BaseActivity;
 import com.drabetro.imsilkroad.callback.HttpCallback;
 import com.drabetro.imsilkroad.recycleviewutil.BaseRecyclerAdapter;
+import com.drabetro.imsilkroad.recycleviewutil.BaseRecyclerHolder;
 import com.drabetro.imsilkroad.recycleviewutil.FullyLinearLayoutManager;
 import com.drabetro.imsilkroad.ui.information.bean.CommentBean;
 import com.drabetro.imsilkroad.util.ApiClient;
 import com.drabetro.imsilkroad.util.ColorUtils;
+import com.drabetro.imsilkroad.util.DateUtils;
 import com.drabetro.imsilkroad.util.JsonUtils;
 import com.drabetro.imsilkroad.util.PreferenceUtils;
 import com.drabetro.imsilkroad.util.StringUtils;
@@ -431,5 +435,83 @@ public class VoteActivity extends BaseActivity implements EasyPermissions.Permis
     @Override
     public void z(int requestCode, List<String> list) {
         showCommentDialog();
+    }
+
+    class CommentAdapter extends BaseRecyclerAdapter<CommentBean> {
+
+        final VoteActivity activity;
+
+        CommentAdapter(VoteActivity activity, Context context, List<CommentBean> datas, int layoutId) {
+            super(context, datas, layoutId);
+            this.activity = activity;
+        }
+
+        @Override
+        public void convert(BaseRecyclerHolder holder, CommentBean item, int position, boolean isScrolling) {
+            holder.setImageWithPlaceholder(R.id.iv_head, item.getPassport().getImg_url(), true, 2131493053);
+            holder.setText2(2131231568, item.getPassport().getNickname());
+            holder.setText2(R.id.txt_content, item.getContent());
+            holder.setText2(R.id.txt_time, DateUtils.formatTime(DateUtils.fromMillis(item.getCreate_time() * 1000L)));
+            holder.setVisible(R.id.txt_delete, item.getPassport().getIs_self() == 1);
+            holder.setOnClickListener2(R.id.txt_delete, new CommentClickListener(this, position, item));
+        }
+    }
+
+    class CommentClickListener implements View.OnClickListener {
+
+        final CommentAdapter adapter;
+        final int position;
+        final CommentBean bean;
+
+        CommentClickListener(CommentAdapter adapter, int position, CommentBean bean) {
+            this.adapter = adapter;
+            this.position = position;
+            this.bean = bean;
+        }
+
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View v) {
+            CustomAlertDialogue.Builder builder = new CustomAlertDialogue.Builder(adapter.activity.activity);
+            builder.Y(CustomAlertDialogue.o.DIALOGUE);
+            builder.Z("提示");
+            builder.M("确定要删除评论吗？");
+            builder.V("确定");
+            builder.O("取消");
+            builder.K(10);
+            builder.X(0.85f);
+            builder.W(16.0F);
+            builder.U(2131034162);
+            builder.P(16.0F);
+            builder.N(2131034178);
+            builder.S(new ConfirmDeleteListener(this));
+            builder.R(new CustomAlertDialogue.m() {
+                @Override
+                public void a(View v, Dialog dialog) {
+                    dialog.dismiss();
+                }
+            });
+            builder.L(adapter.activity.getWindow().getDecorView());
+            builder.a();
+            adapter.activity.alertBuilder = builder;
+            adapter.activity.alertBuilder.a0();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        }
+    }
+
+    class ConfirmDeleteListener implements CustomAlertDialogue.n {
+
+        final CommentClickListener clickListener;
+
+        ConfirmDeleteListener(CommentClickListener clickListener) {
+            this.clickListener = clickListener;
+        }
+
+        @Override
+        public void a(View v, Dialog dialog) {
+            dialog.dismiss();
+            clickListener.adapter.activity.deletePosition = clickListener.position;
+            clickListener.adapter.activity.deleteComment(clickListener.bean.getComment_id());
+        }
     }
 }

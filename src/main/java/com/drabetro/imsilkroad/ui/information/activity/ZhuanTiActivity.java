@@ -28,7 +28,7 @@ import com.drabetro.imsilkroad.entity.ShareBean;
 import com.drabetro.imsilkroad.recycleviewutil.BaseRecyclerAdapter;
 import com.drabetro.imsilkroad.recycleviewutil.BaseRecyclerHolder;
 import com.drabetro.imsilkroad.recycleviewutil.FullyLinearLayoutManager;
-import com.drabetro.imsilkroad.recycleviewutil.PushFloatingItemDecoration;
+import com.drabetro.imsilkroad.recycleviewutil.FloatingItemDecoration;
 import com.drabetro.imsilkroad.ui.MainActivity;
 import com.drabetro.imsilkroad.ui.information.bean.SpecialBean;
 import com.drabetro.imsilkroad.util.ApiClient;
@@ -94,7 +94,7 @@ public class ZhuanTiActivity extends BaseActivity {
     private LinearLayout.LayoutParams bannerLayoutParams;
     private StandardVideoController1 videoController;
     private Map<Integer, String> tagTitles = new HashMap<>();
-    private PushFloatingItemDecoration itemDecoration;
+    private FloatingItemDecoration itemDecoration;
     private ShareBean shareBean;
     private boolean isH5;
 
@@ -194,7 +194,7 @@ public class ZhuanTiActivity extends BaseActivity {
             contentList.addAll(special.getList().get(i).getLists());
         }
         if (adapter == null) {
-            itemDecoration.setTags(tagTitles);
+            itemDecoration.setTitles(tagTitles);
             recyclerView.j(itemDecoration);
             adapter = new BaseRecyclerAdapter<SpecialBean.ContentBean>(activity, contentList, R.layout.item_hot_list) {
                 @Override
@@ -379,8 +379,8 @@ public class ZhuanTiActivity extends BaseActivity {
         tagCounts = new ArrayList<>();
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new FullyLinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        itemDecoration = new PushFloatingItemDecoration(activity, Color.parseColor("#f4f4f4"), 0.5f, 0.5f);
-        itemDecoration.setTopOffset((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics()));
+        itemDecoration = new FloatingItemDecoration(activity, Color.parseColor("#f4f4f4"), 0.5f, 0.5f);
+        itemDecoration.setHeaderHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics()));
         //实例化控制器
         videoController = new StandardVideoController1(this);
         //开启光感监测，有助于在全屏和竖屏之间切换

@@ -363,7 +363,7 @@ public class InformationAdapter extends RecyclerView.Adapter<InformationAdapter.
             if (dataList.size() > 0) {
                 Collections.reverse(dataList);
                 viewHolder4.mLineChart.setVisibility(View.VISIBLE);
-                chartHelper.setData(dataList, "");
+                chartHelper.populateFloats(dataList, "");
                 viewHolder4.mLineChart.invalidate();
 
                 viewHolder4.txtData.setText(String.valueOf(dataList.get(0)));
@@ -649,6 +649,10 @@ public class InformationAdapter extends RecyclerView.Adapter<InformationAdapter.
     public void replaceData(List<InforBean> mlist) {
         items.clear();
         items.addAll(mlist);
+        notifyDataSetChanged();
+    }
+
+    public void refreshItems() {
         notifyDataSetChanged();
     }
 

@@ -70,7 +70,7 @@ public class ZhiXunChildFragment extends BaseMvpFragment<LikePresenter> implemen
     @Override
     public void showLoading() {
         super.showLoading();
-        org.greenrobot.eventbus.c_2.c().i(new MessageEvent(10002, ""));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(10002, ""));
     }
 
     private void openProject(InforBean infoBean) {

@@ -534,11 +534,11 @@ public class ExponentActivity extends BaseMvpActivity<ReporterInfoPresenter>  im
         llPie.setVisibility(View.GONE);
         if (lineChartHelper == null) {
           lineChartHelper = new LineChartHelper(activity, mLineChart);
-          lineChartHelper.setLineData(xLabels, seriesValues, seriesNames, seriesUnits);
+          lineChartHelper.populate(xLabels, seriesValues, seriesNames, seriesUnits);
           mLineChart.invalidate();
         } else if (lineInit) {
           lineInit = false;
-          lineChartHelper.setLineData(xLabels, seriesValues, seriesNames, seriesUnits);
+          lineChartHelper.populate(xLabels, seriesValues, seriesNames, seriesUnits);
           mLineChart.invalidate();
         }
         mLineChart.setVisibility(View.VISIBLE);
@@ -549,11 +549,11 @@ public class ExponentActivity extends BaseMvpActivity<ReporterInfoPresenter>  im
         llPie.setVisibility(View.GONE);
         if (barChartHelper == null) {
           barChartHelper = new BarChartHelper(activity, mBarChart);
-          barChartHelper.setBarData(xLabels, seriesValues, seriesNames, seriesUnits);
+          barChartHelper.populate(xLabels, seriesValues, seriesNames, seriesUnits);
           mBarChart.invalidate();
         } else if (barInit) {
           barInit = false;
-          barChartHelper.setBarData(xLabels, seriesValues, seriesNames, seriesUnits);
+          barChartHelper.populate(xLabels, seriesValues, seriesNames, seriesUnits);
           mBarChart.invalidate();
         }
         mLineChart.setVisibility(View.GONE);

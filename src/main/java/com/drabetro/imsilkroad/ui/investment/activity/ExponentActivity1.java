@@ -108,7 +108,7 @@ public class ExponentActivity1 extends BaseMvpActivity<ReporterInfoPresenter> im
             case 0:
                 if (lineHelper == null) {
                     lineHelper = new LineChartHelper(activity, mLineChart);
-                    lineHelper.setLineData(xLabels, yValues, countryNames, unitNames);
+                    lineHelper.populate(xLabels, yValues, countryNames, unitNames);
                     mLineChart.invalidate();
                 }
 
@@ -119,7 +119,7 @@ public class ExponentActivity1 extends BaseMvpActivity<ReporterInfoPresenter> im
             case 1:
                 if (barHelper == null) {
                     barHelper = new BarChartHelper(activity, mBarChart);
-                    barHelper.setBarData(xLabels, yValues, countryNames, unitNames);
+                    barHelper.populate(xLabels, yValues, countryNames, unitNames);
                     mBarChart.invalidate();
                 }
 

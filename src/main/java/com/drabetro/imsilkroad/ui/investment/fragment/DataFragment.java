@@ -37,9 +37,10 @@ import com.drabetro.imsilkroad.util.ToastUtils;
 import com.drabetro.imsilkroad.widgets.loadingview.XLoadingView;
 import com.github.mikephil.charting.charts.LineChart;
 
-import d.a.i_2;
-import d.a.l.b.a_2;
-import d.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +154,7 @@ public class DataFragment extends BaseFragment {
                     if (indexObj.has("usd") && indexObj.optJSONArray("usd").length() > 0) {
                         usdList = JsonUtils.fromJsonArray(indexObj.optString("usd"), DataChartBean.class);
                         txtLineChartLabel.setText(usdList.get(0).getBasics_name() + ":" + usdList.get(0).getUnit_cn_description());
-                        lineChartHelper.setData(usdList);
+                        lineChartHelper.populate(usdList);
                         mLineChart.invalidate();
                     }
                     if (indexObj.has("reserve") && indexObj.optJSONArray("reserve").length() > 0) {
@@ -265,16 +266,16 @@ public class DataFragment extends BaseFragment {
     private void loadInformation() {
         RetrofitClient.create(RecommendApi.class)
                 .getIntelligenceLibraryRecommend()
-                .C(d.a.s.a_2.a())
-                .x(a_2.a())
-                .d(new i_2<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void g(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void e(Object s) {
+                    public void onNext(Object s) {
                         try {
                             JSONObject object = new JSONObject(s.toString());
                             if (object.optInt("code") == 0 && object.has("results") && object.optJSONArray("results").length() > 0) {
@@ -296,12 +297,12 @@ public class DataFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
                 });

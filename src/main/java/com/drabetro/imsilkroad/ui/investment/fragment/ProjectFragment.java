@@ -104,8 +104,8 @@ public class ProjectFragment extends BaseMvpFragment<NewsPresenter> implements D
                 filterType = 1;
                 mAppBarLayout.setExpanded(false);
                 txtAllCountry.setSelected(true);
-                filterPopup.setCurrentItem("0".equals(country) ? "全球" : country);
-                filterPopup.setItems(nations);
+                filterPopup.setSelectedItem("0".equals(country) ? "全球" : country);
+                filterPopup.updateList(nations);
                 if (animated) {
                     v.postDelayed(new Runnable() {
                         @Override
@@ -121,8 +121,8 @@ public class ProjectFragment extends BaseMvpFragment<NewsPresenter> implements D
                 filterType = 2;
                 mAppBarLayout.setExpanded(false);
                 txtAllIndustry.setSelected(true);
-                filterPopup.setCurrentItem(industryName);
-                filterPopup.setItems(industries);
+                filterPopup.setSelectedItem(industryName);
+                filterPopup.updateList(industries);
                 if (animated) {
                     v.postDelayed(new Runnable() {
                         @Override

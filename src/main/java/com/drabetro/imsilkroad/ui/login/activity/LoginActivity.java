@@ -222,11 +222,11 @@ public class LoginActivity extends BaseMvpActivity<ProfilePresenter> implements 
         } else {
             if (!StringUtils.isEmpty(success)) {
                 // 保存用户信息
-                Map<String, String> dataMap = JsonTypeUtils.jsonToMap(success);
+                Map<String, String> dataMap = JsonTypeUtils.toStringMap(success);
                 dataMap.put(AppConstants.APP_NAME, success);
-                PreferenceUtils.saveUserInfo(dataMap);
+                PreferenceUtils.putAll(dataMap);
             }
-            PreferenceUtils.setLogin(true);
+            PreferenceUtils.setLoggedIn(true);
             switch (jumpType) {
                 case "6":
                     intent = new Intent(activity, ZhuanTiActivity.class);

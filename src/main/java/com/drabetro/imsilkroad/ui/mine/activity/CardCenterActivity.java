@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.a0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.drabetro.imsilkroad.R;
 import com.drabetro.imsilkroad.adapter.SlidePagerAdapter;
@@ -322,7 +322,7 @@ public class CardCenterActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String data, String info) {
-                cardList = JsonTypeUtils.fromJsonWithType(data, new a_2<List<CardBean>>() {
+                cardList = JsonTypeUtils.fromJsonWithType(data, new TypeToken<List<CardBean>>() {
                 });
                 for (int i = 0; i < cardList.size(); i++) {
                     if (cardList.get(i).getId().equals("1")) {

@@ -108,7 +108,7 @@ public class ChangePwdActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("oldpassword", etOldPwd.getText().toString().trim());
         params.put("password", etNewPwd.getText().toString().trim());
-        ApiClient.getInstance().request(activity, "accountsecurity", params, true, new HttpCallback() {
+        ApiClient.getInstance().requestPost(activity, "accountsecurity", params, true, new HttpCallback() {
             @Override
             public void onFailure(String message) {
                 showMessage(message);

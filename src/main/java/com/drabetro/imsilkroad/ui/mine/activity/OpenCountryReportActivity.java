@@ -210,7 +210,7 @@ public class OpenCountryReportActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String responseData, String message) {
-                EventBus.c().i(new MessageEvent(30001, ""));
+                EventBus.getDefault().post(new MessageEvent(30001, ""));
                 showMessage("开通成功");
                 finish();
             }

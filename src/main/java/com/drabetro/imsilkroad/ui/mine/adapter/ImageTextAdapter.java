@@ -1,5 +1,7 @@
 package com.drabetro.imsilkroad.ui.mine.adapter;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -17,10 +19,15 @@ import butterknife.ButterKnife;
 import com.drabetro.imsilkroad.R;
 import com.drabetro.imsilkroad.ui.mine.bean.ImageTextBean;
 import com.drabetro.imsilkroad.util.StringUtils;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
 import stream.customalert.CustomAlertDialogue.Builder;
+import stream.customalert.CustomAlertDialogue.m;
+import stream.customalert.CustomAlertDialogue.n;
+import stream.customalert.CustomAlertDialogue.o;
 
 public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.BaseViewHolder> {
 
@@ -84,7 +91,7 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.Base
                 }
             });
         }
-        holder.ivDel.setOnClickListener(new ImageTextAdapter$DeleteClickListener(this, position));
+        holder.ivDel.setOnClickListener(new DeleteClickListener(this, position));
     }
 
     @Override
@@ -158,6 +165,59 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.Base
                 items.get(position).setContent(editable.toString());
             } else {
                 items.get(position).setContent("");
+            }
+        }
+    }
+
+    class DeleteClickListener implements View.OnClickListener {
+        final ImageTextAdapter adapter;
+        final int position;
+
+        DeleteClickListener(ImageTextAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View view) {
+            adapter.dialogBuilder = new Builder(adapter.context);
+            adapter.dialogBuilder.Y(o.DIALOGUE)
+                    .Z("提示")
+                    .M("确定删除该内容？")
+                    .V("确定")
+                    .O("取消")
+                    .K(10)
+                    .X(0.85f)
+                    .W(16)
+                    .U(R.color.text_color_black)
+                    .P(16)
+                    .N(R.color.text_color_gray)
+                    .S(new DeleteConfirmListener(this))
+                    .R(new m() {
+                        @Override
+                        public void a(View dialogView, Dialog dialog) {
+                            dialog.dismiss();
+                        }
+                    })
+                    .L(((Activity) adapter.context).getWindow().getDecorView())
+                    .a();
+
+            adapter.dialogBuilder.a0();
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        }
+
+        class DeleteConfirmListener implements n {
+            final DeleteClickListener deleteClickListener;
+
+            DeleteConfirmListener(DeleteClickListener deleteClickListener) {
+                this.deleteClickListener = deleteClickListener;
+            }
+
+            @Override
+            public void a(View dialogView, Dialog dialog) {
+                dialog.dismiss();
+                deleteClickListener.adapter.removeItem(deleteClickListener.position);
             }
         }
     }

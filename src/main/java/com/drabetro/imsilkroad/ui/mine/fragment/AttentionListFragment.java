@@ -195,7 +195,7 @@ public class AttentionListFragment extends BaseMvpFragment<MineHistoryPresenter>
         }
         reporters.remove(position);
         adapter.i();
-        EventBus.c().i(new MessageEvent(20002,""));
+        EventBus.getDefault().post(new MessageEvent(20002,""));
     }
 
     @Override

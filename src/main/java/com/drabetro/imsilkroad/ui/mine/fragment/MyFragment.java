@@ -219,7 +219,7 @@ public class MyFragment extends BaseFragment {
 
 				break;
 			case R.id.rl_event:
-				EventBus.getDefault().i(new MessageEvent(10010, ""));
+				EventBus.getDefault().post(new MessageEvent(10010, ""));
 				break;
 			case R.id.rl_comment:
 				startActivity(new Intent(context, MyCommentActivity.class));

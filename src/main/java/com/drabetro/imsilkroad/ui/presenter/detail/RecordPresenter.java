@@ -9,7 +9,10 @@ import com.drabetro.imsilkroad.network.RetrofitClient;
 import com.drabetro.imsilkroad.ui.action.view.ShareView;
 import com.drabetro.imsilkroad.util.ApiClient;
 
-import d.a.i_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import info.wangchen.simplehud.a_2;
 
 import java.util.Map;
@@ -18,15 +21,15 @@ public class RecordPresenter extends BasePresenter<ShareView> {
 
     public void queryItem(String url) {
         RecommendApi api = RetrofitClient.create(RecommendApi.class);
-        api.fetchByUrl(url).C(d.a.s.a_2.a()).x(d.a.l.b.a_2.a()).d(
-                new i_2<Object>() {
+        api.fetchByUrl(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Observer<Object>() {
                     @Override
-                    public void g(d.a.m.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void e(Object data) {
+                    public void onNext(Object data) {
                         if (view != null) {
                             view.showLoading();
                             view.showShareError(data.toString());
@@ -34,14 +37,14 @@ public class RecordPresenter extends BasePresenter<ShareView> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.showLoading();
                         }
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
                 }
@@ -81,15 +84,15 @@ public class RecordPresenter extends BasePresenter<ShareView> {
 
     public void removeItem(String url) {
         RecommendApi api = RetrofitClient.create(RecommendApi.class);
-        api.fetchByEncodedUrl(url).C(d.a.s.a_2.a()).x(d.a.l.b.a_2.a()).d(
-                new i_2<Object>() {
+        api.fetchByEncodedUrl(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Observer<Object>() {
                     @Override
-                    public void g(d.a.m.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void e(Object data) {
+                    public void onNext(Object data) {
                         if (view != null) {
                             view.showLoading();
                             view.showShareCancel(data.toString());
@@ -97,14 +100,14 @@ public class RecordPresenter extends BasePresenter<ShareView> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.showLoading();
                         }
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
                 }

@@ -6,5 +6,5 @@ public interface OrderView extends MvpView {
     void showOrdersError(String state);
     void showCancelError(String state);
     void showPayError(String state);
-    void showRefundError(String state);
+    default void showRefundError(String state) {}
 }

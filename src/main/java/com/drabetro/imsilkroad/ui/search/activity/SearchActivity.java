@@ -22,7 +22,7 @@ import com.drabetro.imsilkroad.recycleviewutil.BaseRecyclerAdapter;
 import com.drabetro.imsilkroad.recycleviewutil.BaseRecyclerHolder;
 import com.drabetro.imsilkroad.recycleviewutil.FlowLayoutManager;
 import com.drabetro.imsilkroad.recycleviewutil.FullyLinearLayoutManager;
-import com.drabetro.imsilkroad.recycleviewutil.RecyclerViewDivider1;
+import com.drabetro.imsilkroad.recycleviewutil.RecyclerViewDivider;
 import com.drabetro.imsilkroad.recycleviewutil.SpaceItemDecoration;
 import com.drabetro.imsilkroad.util.ApiClient;
 import com.drabetro.imsilkroad.util.ColorUtils;
@@ -286,7 +286,7 @@ public class SearchActivity extends BaseActivity {
         rvHistory.setNestedScrollingEnabled(false);
         rvHistory.setHasFixedSize(true);
         rvHistory.setLayoutManager(new FullyLinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        rvHistory.addItemDecoration(new RecyclerViewDivider1(activity, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(activity, R.color.color_efefef)));
+        rvHistory.addItemDecoration(new RecyclerViewDivider(activity, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(activity, R.color.color_efefef)));
 
         rvHot.setNestedScrollingEnabled(false);
         rvHot.setHasFixedSize(true);

@@ -477,8 +477,8 @@ public class SearchResultActivity1 extends BaseMvpActivity<SubmitPresenter> impl
             case R.id.txtClassify:
                 StringUtils.hideSoftInput(activity, v);
                 txtClassify.setSelected(true);
-                categoryPopup.setSelectedValue(categoryCode);
-                categoryPopup.setItems(categoryNames);
+                categoryPopup.setSelectedItem(categoryCode);
+                categoryPopup.updateList(categoryNames);
                 categoryPopup.show(v);
                 break;
             case R.id.txtFilter:

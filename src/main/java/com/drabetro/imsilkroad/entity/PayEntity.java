@@ -1,0 +1,34 @@
+package com.drabetro.imsilkroad.entity;
+
+// A WeChat pay order: the trade number and the PayReq fields.
+public class PayEntity {
+    private String out_trade_no;
+    private ContentBean content;
+
+    public String getOut_trade_no() { return out_trade_no; }
+    public void setOut_trade_no(String out_trade_no) { this.out_trade_no = out_trade_no; }
+    public ContentBean getContent() { return content; }
+    public void setContent(ContentBean content) { this.content = content; }
+
+    public static class ContentBean {
+        private String appid;
+        private String noncestr;
+        private String partnerid;
+        private String prepayid;
+        private String sign;
+        private String timestamp;
+
+        public String getAppid() { return appid; }
+        public void setAppid(String appid) { this.appid = appid; }
+        public String getNoncestr() { return noncestr; }
+        public void setNoncestr(String noncestr) { this.noncestr = noncestr; }
+        public String getPartnerid() { return partnerid; }
+        public void setPartnerid(String partnerid) { this.partnerid = partnerid; }
+        public String getPrepayid() { return prepayid; }
+        public void setPrepayid(String prepayid) { this.prepayid = prepayid; }
+        public String getSign() { return sign; }
+        public void setSign(String sign) { this.sign = sign; }
+        public String getTimestamp() { return timestamp; }
+        public void setTimestamp(String timestamp) { this.timestamp = timestamp; }
+    }
+}

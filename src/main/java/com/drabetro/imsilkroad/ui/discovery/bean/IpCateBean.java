@@ -1,0 +1,12 @@
+package com.drabetro.imsilkroad.ui.discovery.bean;
+
+public class IpCateBean {
+
+    private int id;
+    private String name;
+
+    public int getId() { return id; }
+    public String getName() { return name; }
+    public void setId(int id) { this.id = id; }
+    public void setName(String name) { this.name = name; }
+}
