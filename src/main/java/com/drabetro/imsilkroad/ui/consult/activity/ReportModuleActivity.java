@@ -57,55 +57,55 @@ import org.json.JSONObject;
 
 public class ReportModuleActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.appbarlayout)
     AppBarLayout mAppBarLayout;
 
-    @BindView
+    @BindView(R.id.classicsHeader)
     ClassicsHeader classicsHeader;
 
-    @BindView
+    @BindView(R.id.collapsingToolbarLayout)
     CollapsingToolbarLayout collapsingToolbarLayout;
 
-    @BindView
+    @BindView(R.id.iv_bg)
     ImageView ivBg;
 
-    @BindView
+    @BindView(R.id.iv_left)
     ImageView ivLeft;
 
-    @BindView
+    @BindView(R.id.iv_level)
     ImageView ivLevel;
 
-    @BindView
+    @BindView(R.id.iv_report)
     ImageView ivReport;
 
-    @BindView
+    @BindView(R.id.iv_sj)
     ImageView ivSj;
 
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    @BindView
+    @BindView(R.id.rl_card)
     RelativeLayout rlCard;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.txt_card_label)
     TextView txtCardLabel;
 
-    @BindView
+    @BindView(R.id.txt_card_name)
     TextView txtCardName;
 
-    @BindView
+    @BindView(R.id.txt_memo)
     TextView txtMemo;
 
-    @BindView
+    @BindView(2131231606)
     TextView txtReportTitle;
 
-    @BindView
+    @BindView(R.id.txt_title)
     TextView txtTitle;
     ReportBean report;
     private ImmersionBar immersionBar;

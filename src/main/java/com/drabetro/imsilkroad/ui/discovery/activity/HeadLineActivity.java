@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HeadLineActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.txt_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private List<String> dataList;
     private BaseRecyclerAdapter<String> adapter;

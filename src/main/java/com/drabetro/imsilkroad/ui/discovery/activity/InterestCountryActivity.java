@@ -31,11 +31,11 @@ import java.util.List;
 import java.util.Map;
 
 public class InterestCountryActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.txt_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.rv_h)
     RecyclerView rvH;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private List<GolabelBean> labelList;

@@ -54,7 +54,7 @@ public class PropertyArticleFragment extends BaseMvpFragment<RecordFormPresenter
     private BaseRecyclerAdapter<IntellectualPropertyBean> adapter;
     private List<IntellectualPropertyBean> items;
     private int page = 1;
-    private int catId;
+    int catId;
     private boolean isLawCategory;//是否类法律分类
     private Map<String, String> params;
 

@@ -26,11 +26,11 @@ import stream.customalert.CustomAlertDialogue;
 
 public class ChangePwdActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.txt_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.et_old_pwd)
     EditText etOldPwd;
-    @BindView
+    @BindView(R.id.et_new_pwd)
     EditText etNewPwd;
     private stream.customalert.CustomAlertDialogue.Builder passwordRuleDialog;
 

@@ -26,11 +26,11 @@ import java.util.ArrayList;
  * 收藏管理
  */
 public class CollectionActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.txt_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.tab_layout)
     SlidingTabLayout tabLayout;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
 
     private MyPagerAdapter pagerAdapter;

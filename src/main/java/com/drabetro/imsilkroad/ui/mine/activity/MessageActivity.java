@@ -25,12 +25,12 @@ import java.util.ArrayList;
 
 public class MessageActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.view_pager_message)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tab_layout_message)
     SlidingTabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.txt_title)
     TextView txtTitle;
 
     private ArrayList<Fragment> fragments = new ArrayList<>();

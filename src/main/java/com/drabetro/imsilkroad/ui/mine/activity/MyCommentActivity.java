@@ -39,13 +39,13 @@ import stream.customalert.CustomAlertDialogue;
 
 public class MyCommentActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.txt_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.xlv_common)
     XLoadingView loadingView;
-    @BindView
+    @BindView(R.id.smart_refresh_layout_mycomment)
     SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.recycler_view_mycomment)
     RecyclerView recyclerView;
 
     View emptyView;
