@@ -1,0 +1,4 @@
+package com.drabetro.imsilkroad.ui;
+
+public class EnShareWebViewActivity extends WebViewActivity1 {
+}

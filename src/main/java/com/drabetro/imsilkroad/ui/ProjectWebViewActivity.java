@@ -1,0 +1,4 @@
+package com.drabetro.imsilkroad.ui;
+
+public class ProjectWebViewActivity extends WebViewActivity1 {
+}
