@@ -1,0 +1,25 @@
+// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting): keeps the chart's zoom/scroll matrix.
+package com.github.mikephil.charting.utils;
+
+import android.graphics.Matrix;
+import android.view.View;
+
+public class ViewPortHandler {
+    private final Matrix mMatrixTouch = new Matrix();
+
+    public Matrix refresh(Matrix newMatrix, View chart, boolean invalidate) {
+        mMatrixTouch.set(newMatrix);
+        if (invalidate) chart.invalidate();
+        return newMatrix;
+    }
+
+    public Matrix getMatrixTouch() {
+        return mMatrixTouch;
+    }
+
+    public float getScaleX() {
+        float[] values = new float[9];
+        mMatrixTouch.getValues(values);
+        return values[Matrix.MSCALE_X];
+    }
+}
