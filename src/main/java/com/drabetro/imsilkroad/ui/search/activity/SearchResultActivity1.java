@@ -107,7 +107,7 @@ public class SearchResultActivity1 extends BaseMvpActivity<SubmitPresenter> impl
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         keyword = getIntent().getStringExtra("keyword");
         etSearch.setText(keyword);
         etSearch.setSelection(keyword == null ? 0 : keyword.length());
@@ -149,14 +149,14 @@ public class SearchResultActivity1 extends BaseMvpActivity<SubmitPresenter> impl
     }
 
     @Override
-    protected void loadDatas() {
+    protected void initData() {
         requestDrToken();
         loadCategories();
         loadConditions();
     }
 
     @Override
-    protected void initMVP() {
+    protected void initView2() {
         presenter = new SubmitPresenter();
     }
 
