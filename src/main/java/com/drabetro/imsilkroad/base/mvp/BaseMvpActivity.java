@@ -9,7 +9,7 @@ import com.drabetro.imsilkroad.util.ToastUtils;
 
 public abstract class BaseMvpActivity<T extends MvpPresenter> extends BaseActivity implements MvpView, View.OnClickListener {
 
-    protected T presenter;
+    public T presenter;
 
     @Override
     public void showMessage(String message) {

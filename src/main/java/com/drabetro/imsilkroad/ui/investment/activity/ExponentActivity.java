@@ -391,7 +391,7 @@ public class ExponentActivity extends BaseMvpActivity<ReporterInfoPresenter>  im
     twoLevelPopup = new TwoLevelFilterPopup(ll,activity, economyList, new TwoLevelFilterPopup.TwoLevelSelectListener() {
 
       @Override
-      public void onIndexSelected(String data) {
+      public void onItemSelected(String data) {
         txtExponent.setText(data);
 
         selectedIndex = data;
@@ -421,7 +421,7 @@ public class ExponentActivity extends BaseMvpActivity<ReporterInfoPresenter>  im
 
     countryPopup = new CountryFilterPopup(activity, countryList, new CountryFilterPopup.CountrySelectListener() {
       @Override
-      public void onCountriesSelected(List<String> data) {
+      public void onSelected(List<String> data) {
         selectedCountry.clear();
         selectedCountry.addAll(data);
         queryParams.clear();

@@ -14,7 +14,7 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
 
     public void submit(String channelId, String contentId , int type , long customerId , long unionId , String tag ,String alghrthom ,String dataVersion ,int rate){
         RetrofitClient.create(RecommendApi.class)
-                .submit(channelId,  contentId ,  type ,  customerId , unionId , tag ,alghrthom ,dataVersion ,rate)
+                .getRecommendByModel(channelId,  contentId ,  type ,  customerId , unionId , tag ,alghrthom ,dataVersion ,rate)
                 .subscribeOn(Schedulers.io())            //在子线程执行事件
                 .observeOn(AndroidSchedulers.mainThread())        //在主线程回调生产者的数据
                 .subscribe(new Observer<Object>() {
