@@ -7,12 +7,4 @@ public interface MediaPlayerControl {
     void pause();
 
     boolean isPlaying();
-
-    String getTitle();
-
-    boolean isFullScreen();
-
-    void startFullScreen();
-
-    void stopFullScreen();
 }

@@ -11,7 +11,6 @@ import com.dueeeke.videoplayer.controller.MediaPlayerControl;
 
 public class IjkVideoView extends FrameLayout implements MediaPlayerControl {
     public static final int STATE_IDLE = 0, STATE_PLAYING = 3, STATE_PAUSED = 4;
-    public static final int PLAYER_NORMAL = 10, PLAYER_FULL_SCREEN = 11;
 
     private String mUrl, mTitle;
     private PlayerConfig mPlayerConfig = new PlayerConfig.Builder().build();
@@ -39,7 +38,6 @@ public class IjkVideoView extends FrameLayout implements MediaPlayerControl {
         mTitle = title;
     }
 
-    @Override
     public String getTitle() {
         return mTitle;
     }
@@ -96,24 +94,16 @@ public class IjkVideoView extends FrameLayout implements MediaPlayerControl {
         return mCurrentPlayState;
     }
 
-    @Override
     public boolean isFullScreen() {
         return mIsFullScreen;
     }
 
-    @Override
     public void startFullScreen() {
-        setFullScreen(true);
+        mIsFullScreen = true;
     }
 
-    @Override
     public void stopFullScreen() {
-        setFullScreen(false);
-    }
-
-    private void setFullScreen(boolean full) {
-        mIsFullScreen = full;
-        if (mVideoController != null) mVideoController.setPlayerState(full ? PLAYER_FULL_SCREEN : PLAYER_NORMAL);
+        mIsFullScreen = false;
     }
 
     private void setPlayState(int state) {

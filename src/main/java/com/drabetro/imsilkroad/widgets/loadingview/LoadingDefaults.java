@@ -12,14 +12,14 @@ public class LoadingDefaults {
     }
 
     public int getLoadingLayoutId() {
-        return R.layout.xloading_loading_view;
+        return R.layout.loading_layout;
     }
 
     public int getEmptyLayoutId() {
-        return R.layout.xloading_empty_view;
+        return R.layout.xloading_empty_layout;
     }
 
     public int getErrorLayoutId() {
-        return R.layout.xloading_error_view;
+        return R.layout.empty_view;
     }
 }

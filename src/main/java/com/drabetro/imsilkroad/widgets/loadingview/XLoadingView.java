@@ -44,7 +44,7 @@ public class XLoadingView extends FrameLayout {
         attributes.recycle();
     }
 
-    private void showView(int id) {
+    public void showView(int id) {
         for (View view : viewsById.values()) {
             view.setVisibility(GONE);
         }
@@ -113,7 +113,10 @@ public class XLoadingView extends FrameLayout {
 
     public View getCustomView(int id) { return getOrInflateView(id); }
 
-    public void setEmptyView(int id) { emptyId = id; }
+    public View setEmptyView(int id) {
+        emptyId = id;
+        return getOrInflateView(id);
+    }
 
     public void hideView(int id) { getOrInflateView(id).setVisibility(GONE); }
 

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.drabetro.imsilkroad.R;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;

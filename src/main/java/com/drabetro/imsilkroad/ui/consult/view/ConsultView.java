@@ -20,4 +20,8 @@ public interface ConsultView extends MvpView {
     void showError(String result);
 
     void showDetail(String result);
+
+    void showMessage5(String result);
+
+    void showError2(String result);
 }

@@ -230,7 +230,6 @@ public class FindPwdActivity extends BaseMvpActivity<OrderPresenter> implements 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    @Override
     public void showOrdersSuccess(String response) {
 
     }

@@ -7,4 +7,5 @@ public interface MembershipCenterView extends MvpView {
     void showCardInfo(String cardInfo);
     void showError(String message);
     void hideLoading();
+    void showError3(String info);
 }

@@ -6,4 +6,6 @@ public interface MembershipView extends MvpView {
     void showToast(String message);
 
     void showMessage(String message);
+
+    void showMessage6(String message);
 }
