@@ -5,6 +5,18 @@ import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 
 public class ItemTouchHelper {
+    final f_2 callback;
+    RecyclerView recyclerView;
+
+    public ItemTouchHelper(f_2 callback) {
+        this.callback = callback;
+    }
+
+    // Drags and swipes are touch gestures: the helper keeps its list; the callback does the moves.
+    public void attachToRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
     // Callback under its obfuscated name.
     public abstract static class f_2 {
         // makeMovementFlags: the flags for the idle, swipe and drag states, a byte each.
