@@ -14,6 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import com.drabetro.imsilkroad.util.JsonTypeUtils;
+import com.drabetro.imsilkroad.util.PreferenceUtils;
+
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -58,6 +61,19 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Logs in as the seeded member through the backend's login, stored as LoginActivity stores it. */
+    protected static void loginAsMember() {
+        try {
+            String body = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(System.getProperty("imsilkroad.api") + "login")
+                    .post(new okhttp3.FormBody.Builder().add("type", "1").add("account", "13800000000").add("password", "123456").build())
+                    .build()).execute().body().string();
+            PreferenceUtils.putAll(JsonTypeUtils.toStringMap(com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data").toString()));
+            PreferenceUtils.setLoggedIn(true);
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -57,7 +57,7 @@ public class CompleteInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_left, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class CompleteInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_register, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131231512, "method 'onClick'");
         firstButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class CompleteInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_dqgs, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131231099, "method 'onClick'");
         secondButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class CompleteInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_linkedin, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131231075, "method 'onClick'");
         thirdButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class CompleteInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_country, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131231276, "method 'onClick'");
         fourthButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

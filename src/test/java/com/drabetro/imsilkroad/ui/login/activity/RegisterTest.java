@@ -1,0 +1,184 @@
+package com.drabetro.imsilkroad.ui.login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.drabetro.imsilkroad.Accounts;
+import com.drabetro.imsilkroad.R;
+import com.drabetro.imsilkroad.ui.MainActivity;
+import com.drabetro.imsilkroad.util.PreferenceUtils;
+import com.flyco.tablayout.CommonTabLayout;
+import com.drabetro.imsilkroad.ui.mine.activity.EditInfoActivity;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+
+public class RegisterTest extends Accounts {
+
+    // J6: register by phone from the welcome screen: code sent, a wrong one refused; user name and
+    // agreement checked; then the profile is completed (sex, first interest country) and saved.
+    @Test
+    public void registerByPhoneAndCompleteInfo() throws IOException {
+        WelcomeActivity welcome = start(WelcomeActivity.class, new Intent());
+        click(welcome, R.id.btn_register);
+        RegisterActivity register = start(RegisterActivity.class, shadowOf(welcome).getNextStartedActivity());
+        assertEquals("注册", register.txtTitle.getText().toString());
+        click(register, R.id.txt_verify);
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.et_phone, "13700000006");
+        click(register, R.id.txt_phone_code);
+        waitFor(() -> server.lastCode("13700000006") != null);
+        type(register, R.id.et_phone_code, "x");
+        click(register, R.id.txt_verify);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(register, R.id.et_phone_code, server.lastCode("13700000006"));
+        click(register, R.id.txt_verify);
+        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+        RegisterCompleteActivity complete = start(RegisterCompleteActivity.class, shadowOf(register).getNextStartedActivity());
+        assertEquals("手机号注册", complete.txtTitle.getText().toString());
+        type(complete, R.id.et_name, "ab");
+        click(complete, R.id.btn_register);
+        assertEquals("请阅读用户协议和隐私策略", ShadowToast.getTextOfLatestToast());
+        click(complete, R.id.iv_circle);
+        click(complete, R.id.btn_register);
+        assertEquals("用户名仅支持3-16个字母、数字", ShadowToast.getTextOfLatestToast());
+        type(complete, R.id.et_name, "phoneuser6");
+        type(complete, R.id.et_pwd, "secret6");
+        click(complete, R.id.btn_register);
+        waitFor(PreferenceUtils::isLoggedIn);
+        CompleteInfoActivity info = start(CompleteInfoActivity.class, shadowOf(complete).getNextStartedActivity());
+        waitFor(() -> !info.txtCountry.getText().toString().isEmpty());
+        click(info, 2131231099);
+        Intent toEdit = shadowOf(info).getNextStartedActivity();
+        EditInfoActivity edit = start(EditInfoActivity.class, toEdit);
+        type(edit, R.id.et_content, "张六");
+        click(edit, R.id.txt_right);
+        shadowOf(info).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(info, R.id.iv_avater);
+        tapInDialog("从手机相册选择");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "six.png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        info.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putResult(new Intent(), List.of(new LocalMedia(picture.getPath()))));
+        waitFor(() -> String.valueOf(info.ivAvater.getTag()).contains("/uploads/"));
+        click(info, 2131231276);
+        tapInDialog("女");
+        assertEquals("女", info.txtSex.getText().toString());
+        click(info, 2131231512);
+        waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        JsonObject me = call(PreferenceUtils.getString("access_token"), "getmember").getAsJsonObject("data");
+        assertEquals("女", me.get("gender").getAsString());
+        assertEquals("张六", me.get("truename").getAsString());
+        assertEquals(info.ivAvater.getTag(), me.get("thumb").getAsString());
+        assertEquals(info.txtCountry.getText().toString(), me.get("interest_nation_name").getAsString());
+    }
+
+    // J6 by e-mail: a malformed address and an address already registered are refused; the e-mail
+    // registration carries the address to the next screen, which keeps it fixed.
+    @Test
+    public void registerByEmail() {
+        RegisterActivity register = start(RegisterActivity.class, new Intent());
+        ((CommonTabLayout) register.findViewById(R.id.tab_layout)).setCurrentTab(1);
+        type(register, R.id.et_email, "someone@example");
+        click(register, R.id.txt_email_code);
+        assertEquals("邮箱格式错误", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.et_email, "member@example.com");
+        click(register, R.id.txt_email_code);
+        waitFor(() -> "该账号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        type(register, R.id.et_email, "new7@example.com");
+        click(register, R.id.txt_email_code);
+        waitFor(() -> server.lastCode("new7@example.com") != null);
+        type(register, R.id.et_email_code, server.lastCode("new7@example.com"));
+        click(register, R.id.txt_verify);
+        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+        RegisterCompleteActivity complete = start(RegisterCompleteActivity.class, shadowOf(register).getNextStartedActivity());
+        assertEquals("邮箱注册", complete.txtTitle.getText().toString());
+        assertEquals("new7@example.com", complete.etEmail.getText().toString());
+        click(complete, R.id.iv_circle);
+        type(complete, R.id.et_name, "mailuser7");
+        type(complete, R.id.et_pwd, "secret7");
+        click(complete, R.id.btn_register);
+        waitFor(PreferenceUtils::isLoggedIn);
+        assertEquals("new7@example.com", PreferenceUtils.getString("email"));
+    }
+
+    // J5 new binding: Bind's 新用户绑定 opens RegisterActivity with the WeChat extras; the verified phone has no
+    // account yet, so registration follows, carrying the WeChat id; the WeChat login then finds the new member.
+    @Test
+    public void weChatNewUserBindRegisters() {
+        Bind_Existing_Account_Activity bind = start(Bind_Existing_Account_Activity.class, new Intent().putExtra("openid", "wx-new8")
+                .putExtra("wx_nickname", "微信八").putExtra("wx_avater", "http://127.0.0.1/8.png").putExtra("new_bind", true));
+        click(bind, R.id.txt_new_bind);
+        RegisterActivity register = start(RegisterActivity.class, shadowOf(bind).getNextStartedActivity());
+        assertEquals("新用户绑定", register.txtTitle.getText().toString());
+        type(register, R.id.et_phone, "13700000008");
+        click(register, R.id.txt_phone_code);
+        waitFor(() -> server.lastCode("13700000008") != null);
+        type(register, R.id.et_phone_code, server.lastCode("13700000008"));
+        click(register, R.id.txt_verify);
+        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+        Intent toComplete = shadowOf(register).getNextStartedActivity();
+        assertEquals("wx-new8", toComplete.getStringExtra("openid"));
+        RegisterCompleteActivity complete = start(RegisterCompleteActivity.class, toComplete);
+        click(complete, R.id.iv_circle);
+        type(complete, R.id.et_name, "wxuser8");
+        type(complete, R.id.et_pwd, "secret8");
+        click(complete, R.id.btn_register);
+        waitFor(PreferenceUtils::isLoggedIn);
+        assertEquals("http://127.0.0.1/8.png", shadowOf(complete).getNextStartedActivity().getStringExtra("wx_avater"));
+        JsonObject wx = call("", "login", "type", "3", "openid", "wx-new8").getAsJsonObject("data");
+        assertEquals("微信八", wx.get("nickname").getAsString());
+        assertEquals("13700000008", wx.get("mobile").getAsString());
+    }
+
+    // J7: from LoginActivity's 忘记密码: the find code, a wrong code refused, the new password set, then
+    // logging in with it.
+    @Test
+    public void resetForgottenPasswordThenLogin() {
+        newMember("13700000009", "oldpass9");
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        click(login, R.id.txtForgotPwd);
+        FindPwdActivity find = start(FindPwdActivity.class, shadowOf(login).getNextStartedActivity());
+        click(find, R.id.next);
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        type(find, R.id.et_phone, "13700000009");
+        String registerCode = server.lastCode("13700000009");
+        click(find, R.id.txt_phone_code);
+        waitFor(() -> !registerCode.equals(server.lastCode("13700000009")));
+        type(find, R.id.et_phone_code, "x");
+        click(find, R.id.next);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(find, R.id.et_phone_code, server.lastCode("13700000009"));
+        click(find, R.id.next);
+        waitFor(() -> shadowOf(find).peekNextStartedActivity() != null);
+        SetFindPwdActivity set = start(SetFindPwdActivity.class, shadowOf(find).getNextStartedActivity());
+        click(set, R.id.txt_submit);
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        type(set, R.id.et_content, "newpass9");
+        click(set, R.id.txt_submit);
+        waitFor(() -> "重置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(set.isFinishing());
+        ((CommonTabLayout) login.findViewById(R.id.tabLayout)).setCurrentTab(1);
+        type(login, R.id.etAccount, "13700000009");
+        type(login, R.id.etPwd, "newpass9");
+        click(login, R.id.txtLogin);
+        waitFor(PreferenceUtils::isLoggedIn);
+        assertEquals("13700000009", PreferenceUtils.getString("mobile"));
+    }
+}
