@@ -920,6 +920,7 @@ public class BackendServer {
         routes.put("discover", r -> {
             List<JsonObject> spaces = new ArrayList<>(), vps = viewpoints(x -> true);
             for (JsonElement e : c("spaces")) spaces.add(space(e.getAsJsonObject(), r.me));
+            if (r.i("status", 1) == 1) spaces.removeIf(x -> bool(x, "hint")); // the tab recommends columnists not yet followed
             return o("banner", r.i("page", 1) == 1 ? c("discoverbanner") : new JsonArray(), "spacelist", spaces, "content", vps.isEmpty() ? null : page(r, vps));
         });
         routes.put("attentionlist", r -> {

@@ -330,15 +330,15 @@ public class ReporterDetailActivity extends BaseMvpActivity<ListPresenter> imple
     @SensorsDataInstrumented
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_left:
+            case R.id.ivLeft:
                 finish();
                 break;
-            case 2131231076:
+            case R.id.bottom:
                 intent = new Intent(activity, PostConsultFormActivity.class);
                 intent.putExtra("reporterBean",reporter);
                 startActivity(intent);
                 break;
-            case R.id.txt_is_attention:
+            case R.id.txtIsAttention:
                 Map<String,String> map = new HashMap<>();
                 map.put("spaceid",spaceId);
                 map.put("typeid",affiliation);

@@ -1,0 +1,74 @@
+package com.drabetro.imsilkroad.ui.consult;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.drabetro.imsilkroad.AppTest;
+import com.drabetro.imsilkroad.R;
+import com.drabetro.imsilkroad.ui.consult.fragment.ConsultFragment;
+import com.drabetro.imsilkroad.util.JsonTypeUtils;
+import com.drabetro.imsilkroad.util.PreferenceUtils;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+/** The consult tab's jobs: a host for the tab, calls to the backend as the logged-in user, a fresh member. */
+abstract class ConsultBase extends AppTest {
+
+    /** Hosts the consult tab as MainActivity.switchTab(3, -1) does: ConsultFragment in fl_container. */
+    public static class Host extends FragmentActivity {
+        @Override
+        protected void onCreate(Bundle state) {
+            super.onCreate(state);
+            FrameLayout container = new FrameLayout(this);
+            container.setId(R.id.fl_container);
+            setContentView(container);
+            getSupportFragmentManager().a().b(R.id.fl_container, ConsultFragment.newInstance(-1)).h();
+        }
+    }
+
+    /** Posts to the backend with the stored token; returns the answer's data, or its error. */
+    static String api(String path, String... keyValues) {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < keyValues.length; i += 2) body.add(keyValues[i], keyValues[i + 1]);
+        Request request = new Request.Builder().url(System.getProperty("imsilkroad.api") + path).post(body.build())
+                .addHeader("Authorization", PreferenceUtils.getString("token_type") + " " + PreferenceUtils.getString("access_token")).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JSONObject answer = new JSONObject(response.body().string());
+            return answer.optBoolean("state") ? answer.optString("data") : answer.optString("error");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Registers a new member with its own phone number and logs in as it, so what a test stores stays its own. */
+    static void loginAsNewMember(String mobile) {
+        api("sendcode", "account", mobile, "type", "register");
+        String data = api("register", "mobile", mobile, "code", server.lastCode(mobile), "name", "u" + mobile, "password", "123456");
+        PreferenceUtils.putAll(JsonTypeUtils.toStringMap(data));
+        PreferenceUtils.setLoggedIn(true);
+    }
+
+    /** The page a ViewPager shows. */
+    static View shown(android.view.ViewGroup pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getVisibility() == View.VISIBLE) return pager.getChildAt(i);
+        }
+        return null;
+    }
+
+    static String text(android.app.Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
