@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import backend.BackendServer;
+import com.drabetro.imsilkroad.util.JsonTypeUtils;
+import com.drabetro.imsilkroad.util.PreferenceUtils;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
