@@ -8,14 +8,22 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import com.drabetro.imsilkroad.callback.HttpCallback;
+import com.drabetro.imsilkroad.util.ApiClient;
+import com.drabetro.imsilkroad.util.JsonTypeUtils;
+import com.drabetro.imsilkroad.util.PreferenceUtils;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The host's part for the tests: the backend stand-in on this machine, the app pointed at it. */
@@ -59,6 +67,33 @@ public abstract class AppTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** Logs in as the seeded member through the backend's `login`, storing the answer as LoginActivity does. */
+    protected static void loginAsMember() {
+        Map<String, String> params = new HashMap<>();
+        params.put("account", "13800000000");
+        params.put("password", "123456");
+        boolean[] done = {false};
+        ApiClient.getInstance().requestPost(RuntimeEnvironment.getApplication(), "login", params, false, new HttpCallback() {
+            @Override
+            public void onSuccess(String data, String message) {
+                PreferenceUtils.putAll(JsonTypeUtils.toStringMap(data));
+                PreferenceUtils.setLoggedIn(true);
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(String error) {
+                throw new AssertionError(error);
+            }
+
+            @Override
+            public void onFailure(String error) {
+                throw new AssertionError(error);
+            }
+        });
+        waitFor(() -> done[0]);
     }
 
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {

@@ -93,17 +93,18 @@ public class InvestmentPublishActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent); // a tab's own request goes to its fragment
         switch (resultCode) {
             case 0x2000:
                 //投资发布页面刷新
-                if (pagerAdapter.getItem(0) != null) {
+                if (pagerAdapter.getItem(0).getView() != null) {
                     ((InvestmentPublishFragment) pagerAdapter.getItem(0)).reload();
                 }
                 break;
             case 0x2001:
                 //投资发布页面刷新
-                if (pagerAdapter.getItem(3) != null) {
-                    ((InvestmentPublishFragment) pagerAdapter.getItem(3)).reload();
+                if (pagerAdapter.getItem(4).getView() != null) {
+                    ((InvestmentPublishFragment) pagerAdapter.getItem(4)).reload();
                 }
                 break;
         }

@@ -68,12 +68,13 @@ public class MyContributeActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data); // a tab's own request goes to its fragment
         if (resultCode == 8193) {
-            if (pagerAdapter.getItem(3) != null) {
-                ((ContributeFragment) pagerAdapter.getItem(3)).reload();
+            if (pagerAdapter.getItem(4).getView() != null) {
+                ((ContributeFragment) pagerAdapter.getItem(4)).reload();
             }
         } else if (resultCode == 8192) {
-            if (pagerAdapter.getItem(0) != null) {
+            if (pagerAdapter.getItem(0).getView() != null) {
                 ((ContributeFragment) pagerAdapter.getItem(0)).reload();
             }
         }
