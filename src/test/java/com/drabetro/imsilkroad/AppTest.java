@@ -7,11 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import backend.BackendServer;
-import com.drabetro.imsilkroad.util.JsonTypeUtils;
-import com.drabetro.imsilkroad.util.PreferenceUtils;
 
-import com.drabetro.imsilkroad.callback.HttpCallback;
-import com.drabetro.imsilkroad.util.ApiClient;
 import com.drabetro.imsilkroad.util.JsonTypeUtils;
 import com.drabetro.imsilkroad.util.PreferenceUtils;
 
@@ -19,16 +15,10 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import com.drabetro.imsilkroad.util.JsonTypeUtils;
-import com.drabetro.imsilkroad.util.PreferenceUtils;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The host's part for the tests: the backend stand-in on this machine, the app pointed at it. */
