@@ -1,6 +1,9 @@
 package com.drabetro.imsilkroad;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -8,6 +11,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.function.Predicate;
@@ -17,10 +22,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import stream.customalert.CustomAlertDialogue;
 
-/** For the account jobs' tests: direct backend calls (as another device would make them) and a few UI steps. */
+/** For the account jobs' tests: backend calls as another device makes them, and the user's steps. */
 public abstract class Accounts extends AppTest {
 
-    /** Posts a form to the backend stand-in, with the token if given; answers the envelope. */
+    /** Posts a form to the backend stand-in with this token; answers the envelope. */
     protected static JsonObject call(String token, String path, String... kv) {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
@@ -45,6 +50,24 @@ public abstract class Accounts extends AppTest {
 
     protected static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
+    }
+
+    /** Taps the send-code button; answers the code the backend then sent to the account. */
+    protected static String sendCode(Activity screen, int button, String account) {
+        String before = String.valueOf(server.lastCode(account));
+        click(screen, button);
+        waitFor(() -> !before.equals(String.valueOf(server.lastCode(account))));
+        return server.lastCode(account);
+    }
+
+    protected static void toast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The next screen this one starts, once it starts one. */
+    protected static Intent next(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     /** Taps the button with this text, or picks the action-sheet item with it, in the dialog shown last. */

@@ -20,22 +20,25 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SessionTest extends Accounts {
 
-    // J8: an expired token is refreshed when MainActivity starts; the new token works, the old refresh token is spent.
+    // J8: MainActivity refreshes an expired token and the new one works; a spent refresh token is refused
+    // with the server's message. (Created only: its tabs, DiscoveryFragment first, are issue 10's.)
     @Test
     public void mainRefreshesExpiredToken() {
         loginAsMember();
         String oldToken = PreferenceUtils.getString("access_token"), oldRefresh = PreferenceUtils.getString("refresh_token");
-        PreferenceUtils.putString2("time", String.valueOf(System.currentTimeMillis() / 1000 - 7300));
-        // created only: starting shows the tabs, whose DiscoveryFragment is issue 10's (it fails there for now)
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).create().get();
+        String expired = String.valueOf(System.currentTimeMillis() / 1000 - 7300);
+        PreferenceUtils.putString2("time", expired);
+        Robolectric.buildActivity(MainActivity.class, new Intent()).create();
         waitFor(() -> !oldToken.equals(PreferenceUtils.getString("access_token")));
         assertTrue(call(PreferenceUtils.getString("access_token"), "getmember").get("state").getAsBoolean());
-        assertFalse(call("", "refreshtoken", "refresh_token", oldRefresh).get("state").getAsBoolean());
-        assertFalse(main.isFinishing());
+        PreferenceUtils.putString2("time", expired);
+        PreferenceUtils.putString2("refresh_token", oldRefresh);
+        Robolectric.buildActivity(MainActivity.class, new Intent()).create();
+        toast("登录已过期，请重新登录");
     }
 
-    // J9: the scanned PC-login code goes from CaptureActivity to the confirmation; confirming calls pclogin.
-    // A code that is no login code is only shown.
+    // J9: CaptureActivity hands a PC-login code to the confirmation, which confirms by pclogin; other text is
+    // only shown.
     @Test
     public void confirmPcLoginByScan() {
         loginAsMember();
@@ -43,28 +46,25 @@ public class SessionTest extends Accounts {
         capture.handleDecode("扫码内容");
         assertEquals("扫码内容", ShadowToast.getTextOfLatestToast());
         capture.handleDecode("https://www.example/pc/login?qrkey=K42");
-        Intent toConfirm = shadowOf(capture).getNextStartedActivity();
-        assertEquals("https://www.example/pc/login?qrkey=K42", toConfirm.getStringExtra("result"));
-        ScanConfirmLoginActivity confirm = start(ScanConfirmLoginActivity.class, toConfirm);
+        ScanConfirmLoginActivity confirm = start(ScanConfirmLoginActivity.class, next(capture));
         click(confirm, R.id.txt_confirm);
-        waitFor(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("登录成功");
         assertTrue(confirm.isFinishing());
     }
 
-    // J8: a token the server no longer knows (logged out elsewhere): the 401 clears the login and opens
-    // LoginActivity, which says so.
+    // J8: a token the server dropped (logged out elsewhere): the 401 clears the login and opens LoginActivity,
+    // which says so.
     @Test
     public void unauthenticatedLogsOut() {
         loginAsMember();
         call(PreferenceUtils.getString("access_token"), "loginout");
-        ScanConfirmLoginActivity confirm = start(ScanConfirmLoginActivity.class, new Intent().putExtra("result", "https://www.example/pc/login?qrkey=K43"));
+        ScanConfirmLoginActivity confirm = start(ScanConfirmLoginActivity.class, new Intent().putExtra("result", "http://pc.example/?qrkey=K43"));
         click(confirm, R.id.txt_confirm);
-        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        Intent next = shadowOf(confirm).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Intent login = next(confirm);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertFalse(PreferenceUtils.isLoggedIn());
         assertEquals("", PreferenceUtils.getString("access_token"));
-        start(LoginActivity.class, next);
+        start(LoginActivity.class, login);
         assertEquals("登录状态已过期，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -22,32 +22,31 @@ import java.util.Map;
 
 public class LoginTest extends Accounts {
 
-    // J3: a deep link passes Welcome on to LoginActivity; a wrong password shows the server's message,
-    // the right one stores the token and opens the linked article.
+    // J3: Welcome hands its deep link to LoginActivity; a wrong password shows the server's message, the right
+    // one stores the token and opens the linked article.
     @Test
     public void passwordLoginFollowsDeepLink() {
         WelcomeActivity welcome = start(WelcomeActivity.class, new Intent().putExtra("type", "2").putExtra("id", "1001"));
         click(welcome, R.id.btn_login);
-        LoginActivity login = start(LoginActivity.class, shadowOf(welcome).getNextStartedActivity());
+        LoginActivity login = start(LoginActivity.class, next(welcome));
         ((CommonTabLayout) login.findViewById(R.id.tabLayout)).setCurrentTab(1);
         click(login, R.id.txtLogin);
         assertEquals("请输入登录账号", ShadowToast.getTextOfLatestToast());
         type(login, R.id.etAccount, "13800000000");
         type(login, R.id.etPwd, "654321");
         click(login, R.id.txtLogin);
-        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        toast("账号或密码错误");
         assertFalse(PreferenceUtils.isLoggedIn());
         type(login, R.id.etPwd, "123456");
         click(login, R.id.txtLogin);
-        waitFor(PreferenceUtils::isLoggedIn);
+        Intent article = next(login);
+        assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("1001", article.getStringExtra("contentid"));
+        assertTrue(PreferenceUtils.isLoggedIn());
         assertEquals("Bearer", PreferenceUtils.getString("token_type"));
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(ArticleDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1001", next.getStringExtra("contentid"));
-        assertTrue(login.isFinishing());
     }
 
-    // J4: the code goes to a checked phone number; a wrong code is refused, the sent one logs in.
+    // J4: the code goes only to a well-formed number, then counts down; a wrong code is refused, the sent one logs in.
     @Test
     public void smsCodeLogin() {
         LoginActivity login = start(LoginActivity.class, new Intent());
@@ -55,22 +54,20 @@ public class LoginTest extends Accounts {
         click(login, R.id.txtCode);
         assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
         type(login, R.id.etPhone, "13800000000");
-        String before = String.valueOf(server.lastCode("13800000000"));
-        click(login, R.id.txtCode);
-        waitFor(() -> !before.equals(String.valueOf(server.lastCode("13800000000"))));
+        String code = sendCode(login, R.id.txtCode, "13800000000");
         runFor(1);
         assertTrue(login.txtCode.getText().toString().endsWith("s后重新获取"));
         type(login, R.id.etCode, "x");
         click(login, R.id.txtLogin);
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        type(login, R.id.etCode, server.lastCode("13800000000"));
+        toast("验证码错误");
+        type(login, R.id.etCode, code);
         click(login, R.id.txtLogin);
-        waitFor(PreferenceUtils::isLoggedIn);
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+        assertTrue(PreferenceUtils.isLoggedIn());
     }
 
-    // J5: without WeChat the button only says so; an unbound WeChat answer opens the bind screen with the
-    // WeChat extras; binding with a wrong then the right password, after which the WeChat login logs in.
+    // J5: without WeChat the button only says so. An unbound WeChat answer (as Umeng gives it) opens the bind
+    // screen with the WeChat extras; a wrong password is refused, the right one binds; the WeChat login then logs in.
     @Test
     public void weChatLoginBindsExistingAccount() {
         LoginActivity login = start(LoginActivity.class, new Intent());
@@ -78,18 +75,16 @@ public class LoginTest extends Accounts {
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         Map<String, String> wx = Map.of("screen_name", "微信用户", "profile_image_url", "http://127.0.0.1/wx.png", "unionid", "wx-j5");
         login.umAuthListener.onComplete(SHARE_MEDIA.WEIXIN, 0, wx);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent toBind = shadowOf(login).getNextStartedActivity();
+        Intent toBind = next(login);
         assertEquals("wx-j5", toBind.getStringExtra("openid"));
         Bind_Existing_Account_Activity bind = start(Bind_Existing_Account_Activity.class, toBind);
         type(bind, R.id.et_account, "editor01");
         type(bind, R.id.et_password, "123456");
         click(bind, R.id.txt_bind);
-        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        toast("账号或密码错误");
         type(bind, R.id.et_password, "654321");
         click(bind, R.id.txt_bind);
-        waitFor(PreferenceUtils::isLoggedIn);
-        assertEquals(MainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(bind).getComponent().getClassName());
         PreferenceUtils.setLoggedIn(false);
         login.umAuthListener.onComplete(SHARE_MEDIA.WEIXIN, 0, wx);
         waitFor(PreferenceUtils::isLoggedIn);

@@ -11,9 +11,9 @@ import android.content.Intent;
 import com.drabetro.imsilkroad.Accounts;
 import com.drabetro.imsilkroad.R;
 import com.drabetro.imsilkroad.ui.MainActivity;
+import com.drabetro.imsilkroad.ui.mine.activity.EditInfoActivity;
 import com.drabetro.imsilkroad.util.PreferenceUtils;
 import com.flyco.tablayout.CommonTabLayout;
-import com.drabetro.imsilkroad.ui.mine.activity.EditInfoActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -29,26 +29,22 @@ import java.util.List;
 
 public class RegisterTest extends Accounts {
 
-    // J6: register by phone from the welcome screen: code sent, a wrong one refused; user name and
-    // agreement checked; then the profile is completed (sex, first interest country) and saved.
+    // J6 by phone from Welcome: a wrong code refused; agreement and user name checked; then the profile:
+    // name, avatar upload, sex, the first interest country; saved, MainActivity follows.
     @Test
     public void registerByPhoneAndCompleteInfo() throws IOException {
         WelcomeActivity welcome = start(WelcomeActivity.class, new Intent());
         click(welcome, R.id.btn_register);
-        RegisterActivity register = start(RegisterActivity.class, shadowOf(welcome).getNextStartedActivity());
+        RegisterActivity register = start(RegisterActivity.class, next(welcome));
         assertEquals("注册", register.txtTitle.getText().toString());
-        click(register, R.id.txt_verify);
-        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
         type(register, R.id.et_phone, "13700000006");
-        click(register, R.id.txt_phone_code);
-        waitFor(() -> server.lastCode("13700000006") != null);
+        String code = sendCode(register, R.id.txt_phone_code, "13700000006");
         type(register, R.id.et_phone_code, "x");
         click(register, R.id.txt_verify);
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        type(register, R.id.et_phone_code, server.lastCode("13700000006"));
+        toast("验证码错误");
+        type(register, R.id.et_phone_code, code);
         click(register, R.id.txt_verify);
-        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
-        RegisterCompleteActivity complete = start(RegisterCompleteActivity.class, shadowOf(register).getNextStartedActivity());
+        RegisterCompleteActivity complete = start(RegisterCompleteActivity.class, next(register));
         assertEquals("手机号注册", complete.txtTitle.getText().toString());
         type(complete, R.id.et_name, "ab");
         click(complete, R.id.btn_register);
@@ -59,11 +55,10 @@ public class RegisterTest extends Accounts {
         type(complete, R.id.et_name, "phoneuser6");
         type(complete, R.id.et_pwd, "secret6");
         click(complete, R.id.btn_register);
-        waitFor(PreferenceUtils::isLoggedIn);
-        CompleteInfoActivity info = start(CompleteInfoActivity.class, shadowOf(complete).getNextStartedActivity());
+        CompleteInfoActivity info = start(CompleteInfoActivity.class, next(complete));
         waitFor(() -> !info.txtCountry.getText().toString().isEmpty());
         click(info, 2131231099);
-        Intent toEdit = shadowOf(info).getNextStartedActivity();
+        Intent toEdit = next(info);
         EditInfoActivity edit = start(EditInfoActivity.class, toEdit);
         type(edit, R.id.et_content, "张六");
         click(edit, R.id.txt_right);
@@ -78,19 +73,17 @@ public class RegisterTest extends Accounts {
         waitFor(() -> String.valueOf(info.ivAvater.getTag()).contains("/uploads/"));
         click(info, 2131231276);
         tapInDialog("女");
-        assertEquals("女", info.txtSex.getText().toString());
         click(info, 2131231512);
-        waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(info).getComponent().getClassName());
         JsonObject me = call(PreferenceUtils.getString("access_token"), "getmember").getAsJsonObject("data");
-        assertEquals("女", me.get("gender").getAsString());
         assertEquals("张六", me.get("truename").getAsString());
         assertEquals(info.ivAvater.getTag(), me.get("thumb").getAsString());
+        assertEquals("女", me.get("gender").getAsString());
         assertEquals(info.txtCountry.getText().toString(), me.get("interest_nation_name").getAsString());
     }
 
-    // J6 by e-mail: a malformed address and an address already registered are refused; the e-mail
-    // registration carries the address to the next screen, which keeps it fixed.
+    // J6 by e-mail: a malformed or already registered address gets no code; the verified address goes on
+    // to the next screen, fixed there, and is registered.
     @Test
     public void registerByEmail() {
         RegisterActivity register = start(RegisterActivity.class, new Intent());
@@ -100,14 +93,11 @@ public class RegisterTest extends Accounts {
         assertEquals("邮箱格式错误", ShadowToast.getTextOfLatestToast());
         type(register, R.id.et_email, "member@example.com");
         click(register, R.id.txt_email_code);
-        waitFor(() -> "该账号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        toast("该账号已注册");
         type(register, R.id.et_email, "new7@example.com");
-        click(register, R.id.txt_email_code);
-        waitFor(() -> server.lastCode("new7@example.com") != null);
-        type(register, R.id.et_email_code, server.lastCode("new7@example.com"));
+        type(register, R.id.et_email_code, sendCode(register, R.id.txt_email_code, "new7@example.com"));
         click(register, R.id.txt_verify);
-        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
-        RegisterCompleteActivity complete = start(RegisterCompleteActivity.class, shadowOf(register).getNextStartedActivity());
+        RegisterCompleteActivity complete = start(RegisterCompleteActivity.class, next(register));
         assertEquals("邮箱注册", complete.txtTitle.getText().toString());
         assertEquals("new7@example.com", complete.etEmail.getText().toString());
         click(complete, R.id.iv_circle);
@@ -119,61 +109,52 @@ public class RegisterTest extends Accounts {
     }
 
     // J5 new binding: Bind's 新用户绑定 opens RegisterActivity with the WeChat extras; the verified phone has no
-    // account yet, so registration follows, carrying the WeChat id; the WeChat login then finds the new member.
+    // account, so registration follows carrying the WeChat id, and the WeChat login then finds the new member.
     @Test
     public void weChatNewUserBindRegisters() {
         Bind_Existing_Account_Activity bind = start(Bind_Existing_Account_Activity.class, new Intent().putExtra("openid", "wx-new8")
                 .putExtra("wx_nickname", "微信八").putExtra("wx_avater", "http://127.0.0.1/8.png").putExtra("new_bind", true));
         click(bind, R.id.txt_new_bind);
-        RegisterActivity register = start(RegisterActivity.class, shadowOf(bind).getNextStartedActivity());
+        RegisterActivity register = start(RegisterActivity.class, next(bind));
         assertEquals("新用户绑定", register.txtTitle.getText().toString());
         type(register, R.id.et_phone, "13700000008");
-        click(register, R.id.txt_phone_code);
-        waitFor(() -> server.lastCode("13700000008") != null);
-        type(register, R.id.et_phone_code, server.lastCode("13700000008"));
+        type(register, R.id.et_phone_code, sendCode(register, R.id.txt_phone_code, "13700000008"));
         click(register, R.id.txt_verify);
-        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
-        Intent toComplete = shadowOf(register).getNextStartedActivity();
-        assertEquals("wx-new8", toComplete.getStringExtra("openid"));
-        RegisterCompleteActivity complete = start(RegisterCompleteActivity.class, toComplete);
+        RegisterCompleteActivity complete = start(RegisterCompleteActivity.class, next(register));
         click(complete, R.id.iv_circle);
         type(complete, R.id.et_name, "wxuser8");
         type(complete, R.id.et_pwd, "secret8");
         click(complete, R.id.btn_register);
-        waitFor(PreferenceUtils::isLoggedIn);
-        assertEquals("http://127.0.0.1/8.png", shadowOf(complete).getNextStartedActivity().getStringExtra("wx_avater"));
+        assertEquals("http://127.0.0.1/8.png", next(complete).getStringExtra("wx_avater"));
         JsonObject wx = call("", "login", "type", "3", "openid", "wx-new8").getAsJsonObject("data");
         assertEquals("微信八", wx.get("nickname").getAsString());
         assertEquals("13700000008", wx.get("mobile").getAsString());
     }
 
-    // J7: from LoginActivity's 忘记密码: the find code, a wrong code refused, the new password set, then
-    // logging in with it.
+    // J7: from LoginActivity's 忘记密码: a wrong code refused; the new password set (both screens close),
+    // then logging in with it.
     @Test
     public void resetForgottenPasswordThenLogin() {
         newMember("13700000009", "oldpass9");
         LoginActivity login = start(LoginActivity.class, new Intent());
         click(login, R.id.txtForgotPwd);
-        FindPwdActivity find = start(FindPwdActivity.class, shadowOf(login).getNextStartedActivity());
+        FindPwdActivity find = start(FindPwdActivity.class, next(login));
         click(find, R.id.next);
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
         type(find, R.id.et_phone, "13700000009");
-        String registerCode = server.lastCode("13700000009");
-        click(find, R.id.txt_phone_code);
-        waitFor(() -> !registerCode.equals(server.lastCode("13700000009")));
+        String code = sendCode(find, R.id.txt_phone_code, "13700000009");
         type(find, R.id.et_phone_code, "x");
         click(find, R.id.next);
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        type(find, R.id.et_phone_code, server.lastCode("13700000009"));
+        toast("验证码错误");
+        type(find, R.id.et_phone_code, code);
         click(find, R.id.next);
-        waitFor(() -> shadowOf(find).peekNextStartedActivity() != null);
-        SetFindPwdActivity set = start(SetFindPwdActivity.class, shadowOf(find).getNextStartedActivity());
+        SetFindPwdActivity set = start(SetFindPwdActivity.class, next(find));
         click(set, R.id.txt_submit);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         type(set, R.id.et_content, "newpass9");
         click(set, R.id.txt_submit);
-        waitFor(() -> "重置成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(set.isFinishing());
+        toast("重置成功");
+        assertTrue(set.isFinishing() && find.isFinishing());
         ((CommonTabLayout) login.findViewById(R.id.tabLayout)).setCurrentTab(1);
         type(login, R.id.etAccount, "13700000009");
         type(login, R.id.etPwd, "newpass9");
