@@ -496,6 +496,14 @@ public class BackendServer {
     private void routes() {
         JsonObject statics = db.getAsJsonObject("static");
         for (String k : statics.keySet()) routes.put(k, r -> statics.get(k));
+        routes.put("appversions", r -> { // the newest version, for an app that names an older one
+            String[] have = r.s("versions").split("\\."), latest = s(statics.getAsJsonObject("appversions"), "versions").split("\\.");
+            for (int i = 0; i < latest.length && !have[0].isEmpty(); i++) {
+                int d = Integer.parseInt(latest[i]) - (i < have.length ? Integer.parseInt(have[i]) : 0);
+                if (d != 0) return d > 0 ? statics.get("appversions") : "";
+            }
+            return "";
+        });
         account();
         profile();
         contentRoutes();

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ public abstract class AppTest {
             System.setProperty("imsilkroad.api", base + "api/app/");
             System.setProperty("imsilkroad.recommend", base);
         }
+    }
+
+    /** Each test starts as a fresh process would: no screens left open by the one before (statics outlive tests). */
+    @After
+    public void closeScreens() {
+        com.drabetro.imsilkroad.base.ActivityStack.getInstance().finishAllActivities();
     }
 
     /** Runs the main looper until the condition holds: the app's network answers arrive from other threads. */
@@ -59,6 +66,18 @@ public abstract class AppTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** Logs in as the seeded member the way LoginActivity stores the `login` answer. */
+    protected static void loginAsMember() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("imsilkroad.api") + "login").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("type=1&account=13800000000&password=123456".getBytes());
+        String data = new org.json.JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8")).getString("data");
+        java.util.Map<String, String> map = com.drabetro.imsilkroad.util.JsonTypeUtils.toStringMap(data);
+        map.put(com.drabetro.imsilkroad.base.AppConstants.APP_NAME, data);
+        com.drabetro.imsilkroad.util.PreferenceUtils.putAll(map);
+        com.drabetro.imsilkroad.util.PreferenceUtils.setLoggedIn(true);
     }
 
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {

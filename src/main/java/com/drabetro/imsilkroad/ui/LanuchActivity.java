@@ -365,7 +365,7 @@ public class LanuchActivity extends BaseActivity implements EasyPermissions.Perm
                 intent2.putExtra("isExample",isExample);
             }
         }
-        startActivity(intent2);
+        if (intent2 != null) startActivity(intent2); // the welcome screen already open: none
         finish();
     }
 
