@@ -11,6 +11,7 @@ import backend.BackendServer;
 import com.drabetro.imsilkroad.util.JsonTypeUtils;
 import com.drabetro.imsilkroad.util.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,12 @@ public abstract class AppTest {
             System.setProperty("imsilkroad.api", base + "api/app/");
             System.setProperty("imsilkroad.recommend", base);
         }
+    }
+
+    /** Each test starts as a fresh process would: no screens left open by the one before (statics outlive tests). */
+    @After
+    public void closeScreens() {
+        com.drabetro.imsilkroad.base.ActivityStack.getInstance().finishAllActivities();
     }
 
     /** Runs the main looper until the condition holds: the app's network answers arrive from other threads. */
@@ -70,7 +77,10 @@ public abstract class AppTest {
             String body = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(System.getProperty("imsilkroad.api") + "login")
                     .post(new okhttp3.FormBody.Builder().add("type", "1").add("account", "13800000000").add("password", "123456").build())
                     .build()).execute().body().string();
-            PreferenceUtils.putAll(JsonTypeUtils.toStringMap(com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data").toString()));
+            String data = com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data").toString();
+            java.util.Map<String, String> map = JsonTypeUtils.toStringMap(data);
+            map.put(com.drabetro.imsilkroad.base.AppConstants.APP_NAME, data);
+            PreferenceUtils.putAll(map);
             PreferenceUtils.setLoggedIn(true);
         } catch (IOException e) {
             throw new AssertionError(e);
