@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import backend.BackendServer;
+import com.drabetro.imsilkroad.util.JsonTypeUtils;
+import com.drabetro.imsilkroad.util.PreferenceUtils;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -58,6 +60,20 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Logs in as the seeded member through the backend's login and stores the answer as LoginActivity does. */
+    protected static void loginAsMember() {
+        okhttp3.RequestBody body = new okhttp3.FormBody.Builder().add("account", "13800000000").add("password", "123456")
+                .add("type", "1").build();
+        String url = System.getProperty("imsilkroad.api") + "login";
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).post(body).build()).execute()) {
+            String data = new org.json.JSONObject(response.body().string()).getJSONObject("data").toString();
+            PreferenceUtils.putAll(JsonTypeUtils.toStringMap(data));
+            PreferenceUtils.setLoggedIn(true);
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 

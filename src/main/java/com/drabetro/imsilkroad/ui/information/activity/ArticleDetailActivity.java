@@ -906,13 +906,13 @@ public class ArticleDetailActivity extends BaseMvpActivity<ArticlePresenter> imp
                 intent.putExtra("spaceid", reporter.getSpaceid());
                 startActivity(intent);
                 break;
-            case R.id.ivJoinMember:
+            case R.id.id_7f08010d:
                 //会员中心
                 intent = new Intent(new Intent(activity, MembershipCenterActivity.class));
                 intent.putExtra("level", 2);
                 startActivityForResult(intent, 4096);
                 break;
-            case R.id.ivLeft:
+            case R.id.ivClose:
                 if (fromH5) {
                     intent = new Intent(activity, MainActivity.class);
                     startActivity(intent);
@@ -953,11 +953,11 @@ public class ArticleDetailActivity extends BaseMvpActivity<ArticlePresenter> imp
 
                 break;
             case R.id.ivSmallZan:
-            case R.id.llZan:
+            case R.id.id_7f080192:
                 //点赞
                 presenter.fetchByContentId(activity, "digg", contentId, false);
                 break;
-            case R.id.ivShare:
+            case R.id.ivRight:
                 showShareDialog();
                 break;
             case R.id.txtZhuanti:
@@ -977,11 +977,11 @@ public class ArticleDetailActivity extends BaseMvpActivity<ArticlePresenter> imp
                     startActivity(intent);
                 }
                 break;
-            case R.id.ivAd:
+            case R.id.rlAd:
                 //广告详情
                 ToastUtils.show(this,"点击了广告");
                 break;
-            case R.id.txtPrice:
+            case R.id.id_7f080301:
                 //查看价格
                 showPayDialog();
                 break;

@@ -333,7 +333,7 @@ public class AudioDetailActivity extends BaseMvpActivity<ArticlePresenter> imple
                 dialog.i0(450);
                 dialog.m0(j0());
                 break;
-            case R.id.btn_left:
+            case R.id.iv_left:
                 if (fromH5) {
                     intent = new Intent(activity, MainActivity.class);
                     startActivity(intent);
@@ -343,10 +343,10 @@ public class AudioDetailActivity extends BaseMvpActivity<ArticlePresenter> imple
             case R.id.iv_star:
                 presenter.fetchById(activity, "collectcontent", contentId, false);
                 break;
-            case R.id.txt_zan_num:
+            case R.id.id_7f080192:
                 presenter.fetchByContentId(activity, "digg", contentId, false);
                 break;
-            case R.id.txt_comment_num:
+            case R.id.ll_comment:
                 intent = new Intent(activity, AllCommentActivity.class);
                 intent.putExtra("contentid", contentId);
                 intent.putExtra("appid", "5");
@@ -357,10 +357,10 @@ public class AudioDetailActivity extends BaseMvpActivity<ArticlePresenter> imple
                 intent.putExtra("zanNum", txtZanNum.getText().toString());
                 startActivityForResult(intent, 0x1000);
                 break;
-            case R.id.iv_share:
+            case R.id.iv_right:
                 showShareDialog();
                 break;
-            case R.id.rl_audio:
+            case R.id.iv_play:
                 if (!StringUtils.isEmpty(PreferenceUtils.getString("isflowalert")) && StringUtils.isEmpty(PreferenceUtils.getString("isallow"))) {
                     if (!NetworkUtils.isWifiConnected(activity)) {
                         NiceDialog niceDialog = NiceDialog.n0();
@@ -428,15 +428,15 @@ public class AudioDetailActivity extends BaseMvpActivity<ArticlePresenter> imple
                     }
                 }
                 break;
-            case R.id.ll_desc:
+            case R.id.iv_image:
                 llImage.setVisibility(View.GONE);
                 llTxt.setVisibility(View.VISIBLE);
                 break;
-            case R.id.iv_image:
+            case R.id.ll_txt:
                 llImage.setVisibility(View.VISIBLE);
                 llTxt.setVisibility(View.GONE);
                 break;
-            case R.id.img_rewind_left:
+            case R.id.id_7f080122:
                 if (playerReady) {
                     int left = 0;
                     if (seekBar.getProgress() >= 5000) {
@@ -446,7 +446,7 @@ public class AudioDetailActivity extends BaseMvpActivity<ArticlePresenter> imple
                     mediaPlayer.seekTo(left);
                 }
                 break;
-            case R.id.img_rewind_right:
+            case R.id.id_7f080105:
                 if (playerReady) {
                     int right = seekBar.getMax();
                     if (seekBar.getMax() - seekBar.getProgress() >= 5000) {

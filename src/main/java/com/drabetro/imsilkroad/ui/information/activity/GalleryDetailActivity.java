@@ -946,27 +946,27 @@ public class GalleryDetailActivity extends BaseMvpActivity<ArticlePresenter> imp
                 intent.putExtra("spaceid", reporter.getSpaceid());
                 startActivity(intent);
                 break;
-            case R.id.iv_zan:
-            case R.id.txt_zan_num:
+            case R.id.iv_small_zan:
+            case R.id.id_7f080192:
                 presenter.fetchByContentId(activity, "digg", contentId, false);//喜欢或取消喜欢
                 break;
-            case R.id.iv_down:
+            case R.id.id_7f08010d:
                 intent = new Intent(new Intent(activity, MembershipCenterActivity.class));
                 intent.putExtra("level", 2);
                 startActivityForResult(intent, 4096);
 
                 break;
-            case R.id.iv_back:
+            case R.id.iv_left:
                 if (fromH5) {
                     intent = new Intent(activity, MainActivity.class);
                     startActivity(intent);
                 }
                 finish();
                 break;
-            case R.id.iv_share:
+            case R.id.iv_right:
                 showShareDialog();
                 break;
-            case R.id.iv_docs:
+            case R.id.id_7f080301:
                 showPayDialog();//支付入口
                 break;
             case R.id.iv_star:

@@ -645,10 +645,10 @@ public class VideoDetailActivity extends BaseMvpActivity<ArticlePresenter> imple
     @SensorsDataInstrumented
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_share:
+            case R.id.iv_right:
                 showShareDialog();
                 break;
-            case R.id.iv_zan:
+            case R.id.iv_small_zan:
             case R.id.txt_zan_num:
                 presenter.fetchByContentId(activity, "digg", contentId, false);
                 break;
@@ -666,7 +666,7 @@ public class VideoDetailActivity extends BaseMvpActivity<ArticlePresenter> imple
                 requestPermission();
                 break;
             case R.id.txt_check_all_comment:
-            case R.id.txt_all_comment_num:
+            case R.id.txt_comment_num:
                 intent = new Intent(activity, AllCommentActivity.class);
                 intent.putExtra("contentid", contentId);
                 intent.putExtra("appid","4");
@@ -677,13 +677,13 @@ public class VideoDetailActivity extends BaseMvpActivity<ArticlePresenter> imple
                 intent.putExtra("zanNum", txtZanNum.getText().toString());
                 startActivityForResult(intent, 4096);
                 break;
-            case R.id.kai_tong_huiyuan:
-            case R.id.iv_card:
+            case R.id.txt_kaitong_huiyuan:
+            case R.id.btn_extra:
                 intent = new Intent(new Intent(activity, MembershipCenterActivity.class));
                 startActivityForResult(intent, 0x1000);
 
                 break;
-            case R.id.pay:
+            case R.id.btn_bottom:
                 showPayDialog();
                 break;
             default:
