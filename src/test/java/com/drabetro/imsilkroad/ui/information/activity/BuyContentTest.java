@@ -9,9 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.drabetro.imsilkroad.R;
-import com.drabetro.imsilkroad.ui.PaySuccessActivity;
 import com.drabetro.imsilkroad.ui.PayWebViewActivity;
-import com.drabetro.imsilkroad.ui.mine.activity.MembershipCenterActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,7 +23,7 @@ public class BuyContentTest extends ReadingTest {
         screen.findViewById(payButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(alipay).performClick();
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        return shadowOf(screen).getNextStartedActivity();
+        return next(screen);
     }
 
     /** Leaves the pay page the way the user does; it asks `pay_result` and answers its caller. */
@@ -35,8 +33,8 @@ public class BuyContentTest extends ReadingTest {
         page.onBackPressed();
         waitFor(() -> page.isFinishing() || shadowOf(page).peekNextStartedActivity() != null);
         if (!page.isFinishing()) {
-            Intent success = shadowOf(page).getNextStartedActivity();
-            assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
+            Intent success = next(page);
+            assertEquals("PaySuccessActivity", started(success));
             PaySuccessActivity done = start(PaySuccessActivity.class, success);
             done.onBackPressed();
             shadowOf(page).receiveResult(success, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
@@ -96,8 +94,8 @@ public class BuyContentTest extends ReadingTest {
         Intent pay = payPage(g, R.id.id_7f080301, R.id.txt_alipay);
         assertEquals(335877, leave(pay));
         g.findViewById(R.id.id_7f08010d).performClick();
-        Intent member = shadowOf(g).getNextStartedActivity();
-        assertEquals(MembershipCenterActivity.class.getName(), member.getComponent().getClassName());
+        Intent member = next(g);
+        assertEquals("MembershipCenterActivity", started(member));
         assertEquals(2, member.getIntExtra("level", 0));
 
         VideoDetailActivity v = start(VideoDetailActivity.class, open(VideoDetailActivity.class, "video_402"));
@@ -107,7 +105,7 @@ public class BuyContentTest extends ReadingTest {
         assertEquals("合计：3.0元", text(v.txtPrice));
         assertEquals(335877, leave(payPage(v, R.id.btn_bottom, R.id.layout_zhifubao)));
         v.txtKaiTongHuiYuan.performClick();
-        assertEquals(MembershipCenterActivity.class.getName(), shadowOf(v).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("MembershipCenterActivity", started(next(v)));
         JSONArray orders = api("orderlist").optJSONObject("data").optJSONArray("data");
         assertEquals(2, orders.length());
     }

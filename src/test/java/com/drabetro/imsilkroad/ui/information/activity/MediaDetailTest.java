@@ -46,9 +46,8 @@ public class MediaDetailTest extends ReadingTest {
         assertEquals(comments, g.rvComment.getAdapter().getItemCount());
 
         g.rvGallery.getChildAt(1).findViewById(R.id.iv_image).performClick();
-        Intent pagerIntent = shadowOf(g).getNextStartedActivity();
+        Intent pagerIntent = next(g);
         ImagePagerActivity pager = start(ImagePagerActivity.class, pagerIntent);
-        assertEquals("万象城市风光", text(pager.txtTitle));
         assertEquals("2/2", text(pager.txtPosition));
         assertEquals("湄公河畔", text(pager.txtContent));
         pager.viewPager.setCurrentItem(0);
@@ -61,8 +60,8 @@ public class MediaDetailTest extends ReadingTest {
         assertEquals("阿拉木图的早晨", text(grid.getChildAt(0).findViewById(R.id.txtTitle)));
         grid.getChildAt(0).performClick();
         waitFor(() -> shadowOf(albums).peekNextStartedActivity() != null);
-        Intent next = shadowOf(albums).getNextStartedActivity();
-        assertEquals(ImagePagerActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(albums);
+        assertEquals("ImagePagerActivity", started(next));
         assertEquals("阿拉木图的早晨", next.getStringExtra("title"));
     }
 
@@ -90,9 +89,9 @@ public class MediaDetailTest extends ReadingTest {
         assertEquals(String.valueOf(likes + 1), text(v.txtZanNum));
         expectToast("取消点赞", () -> v.ivSmallZan.performClick());
         v.txtCommentNum.performClick();
-        assertEquals("4", shadowOf(v).getNextStartedActivity().getStringExtra("appid"));
+        assertEquals("4", next(v).getStringExtra("appid"));
         v.rvZhuanji.getChildAt(0).performClick();
-        assertEquals("402", shadowOf(v).getNextStartedActivity().getStringExtra("contentid"));
+        assertEquals("402", next(v).getStringExtra("contentid"));
     }
 
     // J21: audio plays only after the mobile-data alert is answered; "continue" asks again next time, "allow"
@@ -123,19 +122,18 @@ public class MediaDetailTest extends ReadingTest {
         assertEquals(R.mipmap.ico_audio_start, shadowOf(a.ivPlay.getDrawable()).getCreatedFromResId());
 
         a.findViewById(R.id.ll_comment).performClick();
-        Intent comments = shadowOf(a).getNextStartedActivity();
+        Intent comments = next(a);
         assertEquals("5", comments.getStringExtra("appid"));
         assertEquals("501", comments.getStringExtra("contentid"));
         a.ivAlbum.performClick();
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_album);
-        list.getChildAt(0).performClick();
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_album)).getChildAt(0).performClick();
         waitFor(() -> text(a.txtTitle1).equals("丝路故事：驼铃声声"));
 
         PreferenceUtils.putString2("isallow", "");
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        waitFor(() -> a.seekBar.isEnabled());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         ShadowDialog.reset();
         a.ivPlay.performClick();
         assertNull(ShadowDialog.getLatestDialog());

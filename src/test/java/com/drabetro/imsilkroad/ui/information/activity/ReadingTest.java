@@ -56,11 +56,19 @@ abstract class ReadingTest extends AppTest {
         return null;
     }
 
+    static Intent next(android.app.Activity screen) {
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    static String started(Intent intent) {
+        return intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
     static String text(View view) {
         return ((TextView) view).getText().toString();
     }
 
-    /** The backend's answer to a call made with the logged-in user's token (for setting up input and reading what it stored). */
+    /** The backend's answer to a call with the logged-in user's token: to make input and read what it stored. */
     static JSONObject api(String path, String... params) {
         okhttp3.FormBody.Builder body = new okhttp3.FormBody.Builder();
         for (int i = 0; i < params.length; i += 2) body.add(params[i], params[i + 1]);
@@ -73,7 +81,7 @@ abstract class ReadingTest extends AppTest {
         }
     }
 
-    /** Registers a fresh member (nothing bought, no orders) and stores the answer as the app does after registering. */
+    /** A fresh member (nothing bought, no orders), stored as the app stores the answer of `register`. */
     static void loginAsNewMember() {
         String mobile = "137" + (10000000 + (int) (Math.random() * 89999999));
         api("sendcode", "account", mobile, "type", "register");

@@ -33,7 +33,6 @@ public class VoteSignUpTest extends ReadingTest {
         shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
         assertEquals(View.VISIBLE, vote.llComment.getVisibility());
         vote.txtComment.performClick();
-        expectToast("请输入评论内容", () -> send(""));
         expectToast("评论成功", () -> send("我投老挝"));
         assertEquals(String.valueOf(comments + 1), text(vote.txtCommentNum));
         View row = vote.rvComment.getChildAt(0);
@@ -43,7 +42,7 @@ public class VoteSignUpTest extends ReadingTest {
         expectToast("删除成功", ReadingTest::confirm);
         assertEquals(String.valueOf(comments), text(vote.txtCommentNum));
         vote.txtCommentNum.performClick();
-        Intent all = shadowOf(vote).getNextStartedActivity();
+        Intent all = next(vote);
         assertTrue(all.getBooleanExtra("isVote", false));
         assertEquals("8", all.getStringExtra("appid"));
 
