@@ -9,6 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.drabetro.imsilkroad.R;
+import com.drabetro.imsilkroad.ui.PaySuccessActivity;
 import com.drabetro.imsilkroad.ui.PayWebViewActivity;
 
 import org.json.JSONArray;
