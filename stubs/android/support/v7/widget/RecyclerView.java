@@ -79,8 +79,9 @@ public class RecyclerView extends LinearLayout {
         attachListeners.add(listener);
     }
 
+    // as the real one, any item view answers its own adapter position, whichever RecyclerView is asked
     public int getChildAdapterPosition(View child) {
-        ViewHolder holder = h0(child);
+        ViewHolder holder = child.getLayoutParams() instanceof p ? ((p) child.getLayoutParams()).holder : null;
         return holder == null ? -1 : holder.position;
     }
 

@@ -8,6 +8,9 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import com.drabetro.imsilkroad.util.JsonTypeUtils;
+import com.drabetro.imsilkroad.util.PreferenceUtils;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +61,19 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Logs the seeded member in as LoginActivity does after its `login` call. */
+    protected static void loginAsMember() {
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(System.getProperty("imsilkroad.api") + "login").post(new okhttp3.FormBody.Builder()
+                        .add("account", "13800000000").add("password", "123456").build()).build()).execute()) {
+            String data = new org.json.JSONObject(r.body().string()).getString("data");
+            PreferenceUtils.putAll(JsonTypeUtils.toStringMap(data));
+            PreferenceUtils.setLoggedIn(true);
+        } catch (IOException | org.json.JSONException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -243,10 +243,10 @@ public class GardenListActivity extends BaseMvpActivity<StatusPresenter> impleme
   @OnClick({R.id.img_back, R.id.txt_all_area, R.id.txt_all_classify})
   public void onClick(View v) {
     switch (v.getId()) {
-      case R.id.img_back:
+      case R.id.iv_left:
         finish();
         break;
-      case R.id.txt_all_area:
+      case R.id.ll_all_area:
         filterType = 1;
         txtAllArea.setSelected(true);
         txtAllClassify.setSelected(false);
@@ -254,7 +254,7 @@ public class GardenListActivity extends BaseMvpActivity<StatusPresenter> impleme
         filterPopup.setSelectedItem(area);
         filterPopup.updateList(areaList);
         break;
-      case R.id.txt_all_classify:
+      case R.id.ll_all_classify:
         filterType = 2;
         txtAllClassify.setSelected(true);
         txtAllArea.setSelected(false);

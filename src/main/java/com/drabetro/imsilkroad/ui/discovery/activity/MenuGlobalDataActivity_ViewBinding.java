@@ -34,7 +34,7 @@ public class MenuGlobalDataActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.txtLineChartLabel = Utils.findRequiredViewAsType(source, R.id.txt_line_chart_label, "field 'txtLineChartLabel'", TextView.class);
     target.txtBarChartLabel = Utils.findRequiredViewAsType(source, R.id.txt_bar_chart_label, "field 'txtBarChartLabel'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     viewIvLeft = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class MenuGlobalDataActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_last_day, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.txt_list, "method 'onClick'");
     viewTxtLastDay = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class MenuGlobalDataActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_today, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.txt_zb_total, "method 'onClick'");
     viewTxtToday = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

@@ -311,8 +311,7 @@ public class MenuInvestmentProjectActivity extends BaseMvpActivity<NewsPresenter
         try {
             JSONObject jsonObject = new JSONObject(value);
             if (jsonObject.has("nation")) {
-                Map map = JsonUtils.toMap(jsonObject.optString("nation"));
-                countryList = new ArrayList<>(map.values());
+                countryList = JsonUtils.fromJsonArray(jsonObject.optString("nation"), String.class);
             }
 
             if (jsonObject.has("industry")) {

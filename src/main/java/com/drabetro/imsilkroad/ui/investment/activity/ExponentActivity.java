@@ -162,7 +162,7 @@ public class ExponentActivity extends BaseMvpActivity<ReporterInfoPresenter>  im
   @SensorsDataInstrumented
   public void onClick(final View v) {
     switch (v.getId()) {
-      case R.id.txt_1:
+      case R.id.cat1:
         if (countryList.size() == 0) {
           presenter.loadData(activity, "getcountrylist", false);
         }
@@ -175,7 +175,7 @@ public class ExponentActivity extends BaseMvpActivity<ReporterInfoPresenter>  im
           countryPopup.showAt(v);
         }
         break;
-      case R.id.txt_2:
+      case R.id.cat2:
         if (economyList.size() == 0) {
           presenter.loadDataByUser(activity, "getindex", false);
         }
@@ -188,7 +188,7 @@ public class ExponentActivity extends BaseMvpActivity<ReporterInfoPresenter>  im
           twoLevelPopup.showAt(v);
         }
         break;
-      case R.id.txt_3:
+      case R.id.cat3:
         if (StringUtils.isEmpty(selectedIndex)) {
           showMessage("请选择指数");
           SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -223,7 +223,7 @@ public class ExponentActivity extends BaseMvpActivity<ReporterInfoPresenter>  im
         simplePopup.setSelectedItem(selectedCycl);
         simplePopup.showAt(v);
         break;
-      case R.id.txt_4:
+      case R.id.cat4:
         txt1.setSelected(false);
         txt2.setSelected(false);
         txt3.setSelected(false);
@@ -249,7 +249,7 @@ public class ExponentActivity extends BaseMvpActivity<ReporterInfoPresenter>  im
         simplePopup.setSelectedItem(selectedTime);
         simplePopup.showAt(v);
         break;
-      case R.id.iv_chart_type:
+      case R.id.cycle:
         typePopup = new ChartTypePopup(activity, new ChartTypePopup.ChartTypeListener() {
           @Override
           public void onChartTypeSelected(int chartType) {
@@ -260,10 +260,10 @@ public class ExponentActivity extends BaseMvpActivity<ReporterInfoPresenter>  im
         typePopup.setUp();
         typePopup.showAt(v);
         break;
-      case R.id.iv_back:
+      case R.id.back:
         finish();
         break;
-      case R.id.iv_search:
+      case R.id.cat5:
         startActivity(new Intent(activity, SearchActivity.class));
         break;
       default:

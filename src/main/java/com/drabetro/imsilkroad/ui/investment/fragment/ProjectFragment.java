@@ -100,7 +100,7 @@ public class ProjectFragment extends BaseMvpFragment<NewsPresenter> implements D
     @SensorsDataInstrumented
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.llAllCountry:
+            case R.id.ll_all_country:
                 filterType = 1;
                 mAppBarLayout.setExpanded(false);
                 txtAllCountry.setSelected(true);
@@ -117,7 +117,7 @@ public class ProjectFragment extends BaseMvpFragment<NewsPresenter> implements D
                     filterPopup.showBelow(llAllCountry);
                 }
                 break;
-            case R.id.llAllIndustry:
+            case R.id.ll_all_industry:
                 filterType = 2;
                 mAppBarLayout.setExpanded(false);
                 txtAllIndustry.setSelected(true);
