@@ -111,6 +111,8 @@ public class DiscoveryMenusTest extends AppTest {
         View law = page(menu, R.id.vp_view_pager, 0);
         assertEquals(List.of("亚洲", "欧洲"), texts(law.findViewById(R.id.rv_left), R.id.text));
         assertEquals(List.of("", "老挝", "哈萨克斯坦", "", "俄罗斯"), texts(law.findViewById(R.id.rv), R.id.text));
+        click(law.findViewById(R.id.rv_left), 1);
+        assertEquals(android.graphics.Typeface.BOLD, ((TextView) ((ViewGroup) law.findViewById(R.id.rv_left)).getChildAt(1).findViewById(R.id.text)).getTypeface().getStyle());
         click(law.findViewById(R.id.rv), 1);
         Intent laws = next(menu);
         assertEquals("101", laws.getStringExtra("proid"));
