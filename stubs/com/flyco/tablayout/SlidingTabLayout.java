@@ -15,6 +15,7 @@ public class SlidingTabLayout extends CommonTabLayout {
     }
 
     public void setViewPager(ViewPager viewPager, String[] titles) {
+        this.viewPager = null; // new titles keep the pager's page; only the pager's own page selects a tab here
         setTitles(Arrays.asList(titles));
         this.viewPager = viewPager;
         setCurrentTab(viewPager.getCurrentItem());

@@ -61,6 +61,28 @@ public abstract class AppTest {
         }
     }
 
+    /** Logs in as the seeded member the way LoginActivity stores the `login` answer. */
+    protected static void loginAsMember() throws Exception {
+        loginAs("13800000000", "123456");
+    }
+
+    protected static void loginAs(String account, String password) throws Exception {
+        String data = new org.json.JSONObject(call("login", "type=1&account=" + account + "&password=" + password)).getString("data");
+        java.util.Map<String, String> map = com.drabetro.imsilkroad.util.JsonTypeUtils.toStringMap(data);
+        map.put(com.drabetro.imsilkroad.base.AppConstants.APP_NAME, data);
+        com.drabetro.imsilkroad.util.PreferenceUtils.putAll(map);
+        com.drabetro.imsilkroad.util.PreferenceUtils.setLoggedIn(true);
+    }
+
+    /** Posts a form to the backend as the logged-in user, for a test's own setup; answers the envelope. */
+    protected static String call(String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("imsilkroad.api") + path).openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + com.drabetro.imsilkroad.util.PreferenceUtils.getString("access_token"));
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
+    }
+
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
         return controller.setup().get();

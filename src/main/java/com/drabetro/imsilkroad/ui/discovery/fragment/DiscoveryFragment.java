@@ -622,6 +622,7 @@ public class DiscoveryFragment extends BaseMvpFragment<RecordPresenter> implemen
     }
 
     private void initHeadlines() {
+        flipper.removeAllViews();
         int rowNum;
         if (headlineList.size() % 2 == 0) {
             rowNum = headlineList.size() / 2;

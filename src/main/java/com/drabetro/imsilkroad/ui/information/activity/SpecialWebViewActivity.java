@@ -157,18 +157,18 @@ public class SpecialWebViewActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({R.id.ivLeft, R.id.ivShare})
+    @OnClick({R.id.iv_left, R.id.iv_right})
     @SensorsDataInstrumented
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.ivLeft:
+            case R.id.iv_left:
                 if (webView.canGoBack()) {
                     webView.goBack();
                 } else {
                     finish();
                 }
                 break;
-            case R.id.ivShare:
+            case R.id.iv_right:
                 final NiceDialog dialog = NiceDialog.init();
                 dialog.p0(R.layout.custom_dialog_share_layout);
                 dialog.setConvertListener(new ViewConvertListener() {

@@ -217,7 +217,7 @@ public class CustomizeFragment extends BaseMvpFragment<CommentPresenter> impleme
                             }
                         } else {
                             intent = new Intent(context, ZhuanTiActivity.class);
-                            intent.putExtra("specialid", inforBeans.get(position).getSpecial_id());
+                            intent.putExtra("contentid", inforBeans.get(position).getSpecial_id());
                             startActivity(intent);
                         }
                     }
