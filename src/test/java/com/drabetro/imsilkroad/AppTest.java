@@ -71,20 +71,30 @@ public abstract class AppTest {
         }
     }
 
-    /** Logs in as the seeded member through the backend's login, stored as LoginActivity stores it. */
+    /** Logs in as the seeded member the way LoginActivity stores the `login` answer. */
     protected static void loginAsMember() {
         try {
-            String body = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(System.getProperty("imsilkroad.api") + "login")
-                    .post(new okhttp3.FormBody.Builder().add("type", "1").add("account", "13800000000").add("password", "123456").build())
-                    .build()).execute().body().string();
-            String data = com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data").toString();
-            java.util.Map<String, String> map = JsonTypeUtils.toStringMap(data);
-            map.put(com.drabetro.imsilkroad.base.AppConstants.APP_NAME, data);
-            PreferenceUtils.putAll(map);
-            PreferenceUtils.setLoggedIn(true);
-        } catch (IOException e) {
+            loginAs("13800000000", "123456");
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    protected static void loginAs(String account, String password) throws Exception {
+        String data = new org.json.JSONObject(call("login", "type=1&account=" + account + "&password=" + password)).getString("data");
+        java.util.Map<String, String> map = JsonTypeUtils.toStringMap(data);
+        map.put(com.drabetro.imsilkroad.base.AppConstants.APP_NAME, data);
+        PreferenceUtils.putAll(map);
+        PreferenceUtils.setLoggedIn(true);
+    }
+
+    /** Posts a form to the backend as the logged-in user, for a test's own setup; answers the envelope. */
+    protected static String call(String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("imsilkroad.api") + path).openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + PreferenceUtils.getString("access_token"));
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
     }
 
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
