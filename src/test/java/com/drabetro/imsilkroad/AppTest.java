@@ -81,7 +81,7 @@ public abstract class AppTest {
     }
 
     protected static void loginAs(String account, String password) throws Exception {
-        String data = new org.json.JSONObject(call("login", "type=1&account=" + account + "&password=" + password)).getString("data");
+        String data = new org.json.JSONObject(post("login", "type=1&account=" + account + "&password=" + password)).getString("data");
         java.util.Map<String, String> map = JsonTypeUtils.toStringMap(data);
         map.put(com.drabetro.imsilkroad.base.AppConstants.APP_NAME, data);
         PreferenceUtils.putAll(map);
@@ -89,7 +89,7 @@ public abstract class AppTest {
     }
 
     /** Posts a form to the backend as the logged-in user, for a test's own setup; answers the envelope. */
-    protected static String call(String path, String form) throws Exception {
+    protected static String post(String path, String form) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("imsilkroad.api") + path).openConnection();
         c.setRequestProperty("Authorization", "Bearer " + PreferenceUtils.getString("access_token"));
         c.setDoOutput(true);

@@ -129,9 +129,9 @@ public class DiscoveryTest extends AppTest {
             runFor(1);
             assertEquals("哈萨克斯坦首席记者", text(main, R.id.txt_country_reporter));
             assertEquals(2, ((ViewFlipper) top(main, R.id.flipper)).getChildCount());
-            assertTrue(new JSONObject(call("getmember", "")).getJSONObject("data").getString("interest_nation").equals("102"));
+            assertTrue(new JSONObject(post("getmember", "")).getJSONObject("data").getString("interest_nation").equals("102"));
         } finally {
-            call("editmember", "interest_nation=101");
+            post("editmember", "interest_nation=101");
         }
     }
 
@@ -150,7 +150,7 @@ public class DiscoveryTest extends AppTest {
     @Test
     public void expiryReminderShowsAtMostWeekly() throws Exception {
         loginAsMember();
-        String order = new JSONObject(call("buymembergroup", "rate_id=22&pay_type=alipay")).getJSONObject("data").getString("out_trade_no");
+        String order = new JSONObject(post("buymembergroup", "rate_id=22&pay_type=alipay")).getJSONObject("data").getString("out_trade_no");
         assertTrue(server.markPaid(order));
         java.lang.reflect.Field db = BackendServer.class.getDeclaredField("db");
         db.setAccessible(true);
