@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     protected abstract void initView(View view);
 
-    // Runs once per created view, when the fragment is first visible.
+    // Runs once, when the fragment is first visible.
     protected abstract void lazyLoad();
 
     @Override
@@ -52,6 +52,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (context == null) {
             context = getActivity();
+        }
+        if (rootView != null) { // a page back in a pager's reach keeps its view, list and adapter, as the fragments expect
+            return rootView;
         }
         rootView = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, rootView);
@@ -89,19 +92,12 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
         }
-        rootView = null;
-        loaded = false;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -6,7 +6,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drabetro.imsilkroad.callback.HttpCallback;
+import backend.BackendServer;
+
 import com.drabetro.imsilkroad.util.ApiClient;
+import com.drabetro.imsilkroad.util.JsonTypeUtils;
+import com.drabetro.imsilkroad.util.PreferenceUtils;
+
+import org.json.JSONObject;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,6 +40,18 @@ final class Calls {
         long end = System.currentTimeMillis() + 10000;
         while (out[0] == null && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper();
         return out[0];
+    }
+
+    /** Registers and logs in a new member (stored as LoginActivity stores it); a member when the test pays a month's membership. */
+    static void newMember(BackendServer server, boolean paid) throws Exception {
+        String mobile = "137" + (10000000 + (int) (Math.random() * 89999999));
+        post("sendcode", "account", mobile, "type", "register");
+        String data = post("register", "mobile", mobile, "code", server.lastCode(mobile), "name", "u" + mobile, "password", "123456");
+        PreferenceUtils.putAll(JsonTypeUtils.toStringMap(data));
+        PreferenceUtils.setLoggedIn(true);
+        if (paid) {
+            server.markPaid(new JSONObject(post("buymembergroup", "rate_id", "22", "type", "1")).getString("out_trade_no"));
+        }
     }
 
     /** Clicks the item of the latest dialog's list (an action sheet) at this position. */

@@ -97,13 +97,13 @@ public class InvestmentPublishActivity extends BaseActivity {
         switch (resultCode) {
             case 0x2000:
                 //投资发布页面刷新
-                if (pagerAdapter.getItem(0).getView() != null) {
+                if (pagerAdapter.getItem(0).getContext() != null) {
                     ((InvestmentPublishFragment) pagerAdapter.getItem(0)).reload();
                 }
                 break;
             case 0x2001:
                 //投资发布页面刷新
-                if (pagerAdapter.getItem(4).getView() != null) {
+                if (pagerAdapter.getItem(4).getContext() != null) {
                     ((InvestmentPublishFragment) pagerAdapter.getItem(4)).reload();
                 }
                 break;

@@ -70,11 +70,11 @@ public class MyContributeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data); // a tab's own request goes to its fragment
         if (resultCode == 8193) {
-            if (pagerAdapter.getItem(4).getView() != null) {
+            if (pagerAdapter.getItem(4).getContext() != null) {
                 ((ContributeFragment) pagerAdapter.getItem(4)).reload();
             }
         } else if (resultCode == 8192) {
-            if (pagerAdapter.getItem(0).getView() != null) {
+            if (pagerAdapter.getItem(0).getContext() != null) {
                 ((ContributeFragment) pagerAdapter.getItem(0)).reload();
             }
         }
