@@ -42,6 +42,7 @@ public class RecyclerView extends LinearLayout {
             adapter.onAttachedToRecyclerView(this);
         }
         bindAll();
+        post(this::bindAll); // the real one binds at its next layout pass, after the caller has finished setting up
     }
 
     public Adapter getAdapter() {
