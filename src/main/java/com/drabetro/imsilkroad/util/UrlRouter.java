@@ -133,6 +133,7 @@ public class UrlRouter {
                 Intent intent = new Intent(context, ProjectWebViewActivity.class);
                 intent.putExtra("url", url);
                 intent.putExtra("title",title);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // a push opens it from the receiver's context
                 context.startActivity(intent);
                 break;
         }
