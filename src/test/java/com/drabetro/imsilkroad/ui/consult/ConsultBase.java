@@ -64,6 +64,24 @@ abstract class ConsultBase extends AppTest {
         return null;
     }
 
+    /** Clicks the view showing this text in the latest dialog, as the user does. */
+    static void clickInDialog(String label) {
+        View found = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        if (found == null) throw new AssertionError("no " + label);
+        found.performClick();
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     static String text(android.app.Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }

@@ -112,7 +112,7 @@ public class PostConsultFormActivity extends BaseActivity {
 	@SensorsDataInstrumented
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.iv_left:
+			case R.id.back:
 				finish();
 				break;
 			case R.id.txt_commit:

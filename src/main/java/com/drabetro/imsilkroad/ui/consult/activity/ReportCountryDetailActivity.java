@@ -198,7 +198,7 @@ public class ReportCountryDetailActivity extends BaseActivity {
   @SensorsDataInstrumented
   public void onClick(View v) {
     switch (v.getId()) {
-      case R.id.back:
+      case R.id.iv_left:
         finish();
         break;
       case R.id.txt_version:
@@ -218,12 +218,12 @@ public class ReportCountryDetailActivity extends BaseActivity {
         }
         yearPopup.showAsDropDown(v, -50, 0);
         break;
-      case R.id.txt_select:
+      case R.id.txt_right:
         intent = new Intent(activity, ReportChooseCountryActivity.class);
         intent.putExtra("isFinish", 1);
         startActivityForResult(intent, 4096);
         break;
-      case R.id.txt_open_pdf:
+      case R.id.id_7f0800f1:
         openReportPdf();
         break;
       default:

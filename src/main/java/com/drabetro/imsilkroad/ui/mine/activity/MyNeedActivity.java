@@ -160,10 +160,10 @@ public class MyNeedActivity extends BaseActivity {
     @SensorsDataInstrumented
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.back_Button:
+            case R.id.img_back:
                 finish();
                 break;
-            case R.id.publish_Button:
+            case R.id.btn_submit:
                 startActivityForResult(new Intent(activity, NeedFeedbackActivity.class), 4096);
                 break;
         }
