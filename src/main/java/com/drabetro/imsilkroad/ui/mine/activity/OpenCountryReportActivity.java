@@ -98,10 +98,9 @@ public class OpenCountryReportActivity extends BaseActivity {
                 }
                 txtNum.setText("可多选(" + openedCountries.size() + "/10): ");
                 showSelectedCountries(openedCountries);
+                loadCountries("1");
             }
         });
-
-        loadCountries("1");
     }
 
     @Override
@@ -126,10 +125,10 @@ public class OpenCountryReportActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_back:
+            case R.id.back:
                 finish();
                 break;
-            case 2131231513:
+            case R.id.the_country:
                 if (selectedCountries.size() == 0) {
                     showMessage("请选择国家");
                     return;
