@@ -1,8 +1,15 @@
 package com.drabetro.imsilkroad.ui.consult;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -18,8 +25,10 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The consult tab's jobs: a host for the tab, calls to the backend as the logged-in user, a fresh member. */
+/** For the consult and report jobs: a host for the consult tab, calls to the backend as the user, a fresh member. */
 abstract class ConsultBase extends AppTest {
 
     /** Hosts the consult tab as MainActivity.switchTab(3, -1) does: ConsultFragment in fl_container. */
@@ -56,33 +65,74 @@ abstract class ConsultBase extends AppTest {
         PreferenceUtils.setLoggedIn(true);
     }
 
+    /** The screen the given one started last, checked to be of the given class. */
+    static Intent next(Activity from, Class<?> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** A list, once the network answer filled it. */
+    static RecyclerView list(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    static RecyclerView list(Activity screen, int id) {
+        return list(screen.getWindow().getDecorView(), id);
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    static void click(Activity screen, int id) {
+        click(screen.getWindow().getDecorView(), id);
+    }
+
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     /** The page a ViewPager shows. */
-    static View shown(android.view.ViewGroup pager) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getVisibility() == View.VISIBLE) return pager.getChildAt(i);
+    static View shown(View pager) {
+        for (int i = 0; i < ((ViewGroup) pager).getChildCount(); i++) {
+            if (((ViewGroup) pager).getChildAt(i).getVisibility() == View.VISIBLE) return ((ViewGroup) pager).getChildAt(i);
         }
         return null;
     }
 
+    /** The latest dialog's views. */
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
     /** Clicks the view showing this text in the latest dialog, as the user does. */
     static void clickInDialog(String label) {
-        View found = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        View found = find(dialog(), label);
         if (found == null) throw new AssertionError("no " + label);
         found.performClick();
     }
 
     private static View find(View view, String label) {
         if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), label);
-                if (found != null) return found;
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) return found;
         }
         return null;
     }
 
-    static String text(android.app.Activity screen, int id) {
+    static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }
 

@@ -163,6 +163,7 @@ public class ConsultReportFragment extends BaseMvpFragment<TypePresenter> implem
 
     @Override
     protected void lazyLoad() {
+        needsRefresh = true;
         presenter.loadAll(context, "getindexreport", false);
         presenter.loadByType(context, "getcountries", "1", false);
     }
