@@ -221,15 +221,17 @@ public class ConsultJobsTest extends ConsultBase {
     }
 
     // The rules these jobs rest on: following needs a login (the 401 answer leads to the login screen);
-    // a need's thread shows the platform's reply marked as a reply, with the platform's tag.
+    // an unknown columnist's profile says so; a need's thread shows the platform's reply marked as a reply.
     @Test
-    public void followNeedsLoginAndRepliesAreMarked() {
+    public void followNeedsLoginUnknownColumnistRepliesMarked() {
         Host host = start(Host.class, new Intent());
         click(list(host, R.id.rv_h).getChildAt(0), R.id.btn);
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         assertTrue(next(host, LoginActivity.class).getBooleanExtra("logout", false));
 
         loginAsMember();
+        start(ReporterDetailActivity.class, new Intent().putExtra("spaceid", "99"));
+        waitFor(() -> "专栏不存在".equals(toast()));
         MyNeedDetailActivity detail = start(MyNeedDetailActivity.class, new Intent().putExtra("consult_id", "5001"));
         RecyclerView thread = list(detail, R.id.recycler_view);
         assertEquals(2, count(thread));
