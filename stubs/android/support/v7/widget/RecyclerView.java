@@ -167,6 +167,11 @@ public class RecyclerView extends LinearLayout {
                 }
                 holder.position = i;
                 adapter.onBindViewHolder(holder, i);
+                if (!checkLayoutParams(holder.itemView.getLayoutParams())) { // as RecyclerView: params the binding set are converted
+                    p params = generateLayoutParams(holder.itemView.getLayoutParams());
+                    params.holder = holder;
+                    holder.itemView.setLayoutParams(params);
+                }
             }
             while (holders.size() > count) {
                 removeHolder(holders.size() - 1);

@@ -146,11 +146,11 @@ public class MembershipCenterActivity extends BaseActivity implements ViewPager.
       case R.id.iv_left:
         finish();
         break;
-      case R.id.btn_retry:
+      case R.id.iv_fate:
         loadMemberGroups();
         no_data_layout.setVisibility(View.GONE);
         break;
-      case R.id.bottom_layout:
+      case R.id.bottom_text_view_membership_center:
         if (getString(R.string.a_buy_now).equals(bottom_text_view.getText().toString())) {
           fetchBuyTips();
         } else {

@@ -136,7 +136,6 @@ public class OrderDetailActivity extends BaseActivity {
                         intent = new Intent(activity, PdfDisplayActivity.class);
                         intent.putExtra("mid", Integer.parseInt(order.getProduct_id()));
                         intent.putExtra("title", order.getProduct_info().getTitle());
-                        intent.putExtra("mid", order.getProduct_info().getId());
                         intent.putExtra("isExample", 0);
                         startActivity(intent);
                     }
