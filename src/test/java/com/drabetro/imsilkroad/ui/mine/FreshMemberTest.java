@@ -1,11 +1,19 @@
 package com.drabetro.imsilkroad.ui.mine;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.drabetro.imsilkroad.AppTest;
+import com.drabetro.imsilkroad.R;
 import com.drabetro.imsilkroad.callback.HttpCallback;
+import com.drabetro.imsilkroad.ui.mine.fragment.MyFragment;
 import com.drabetro.imsilkroad.util.ApiClient;
 import com.drabetro.imsilkroad.util.JsonTypeUtils;
 import com.drabetro.imsilkroad.util.PreferenceUtils;
@@ -15,9 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Tests that change a member (profile, collections, orders, membership) register their own, so the seeded one stays as seeded. */
+/** Tests that change a member (profile, collections, orders, group) register their own; the seeded one stays as seeded. */
 abstract class FreshMemberTest extends AppTest {
-    /** One backend call as the logged-in user; answers its data, or "error:" and the message. */
+    /** One backend call as the logged-in user: its data, or "error:" and the message. */
     static String call(String path, String... params) {
         Map<String, String> map = new HashMap<>();
         for (int i = 0; i < params.length; i += 2) {
@@ -34,22 +42,36 @@ abstract class FreshMemberTest extends AppTest {
             public void onError(String error) {
                 out[0] = "error:" + error;
             }
-
-            @Override
-            public void onFailure(String error) {
-                out[0] = "error:" + error;
-            }
         });
         waitFor(() -> out[0] != null);
         return out[0];
     }
 
-    /** Registers a member with the code the backend sent and stores the answer as LoginActivity does. */
+    /** Registers with the code the backend sent and stores the answer as LoginActivity does. */
     static void loginAsNewMember(String mobile) {
         call("sendcode", "account", mobile, "type", "register");
         String data = call("register", "mobile", mobile, "code", server.lastCode(mobile), "name", "u" + mobile, "password", "123456");
         PreferenceUtils.putAll(JsonTypeUtils.toStringMap(data));
         PreferenceUtils.setLoggedIn(true);
+    }
+
+    /** The Mine tab as MainActivity shows it: MyFragment added to fl_container. */
+    static FragmentActivity openMine() {
+        FragmentActivity main = start(FragmentActivity.class, new Intent());
+        FrameLayout container = new FrameLayout(main);
+        container.setId(R.id.fl_container);
+        main.setContentView(container);
+        main.getSupportFragmentManager().a().b(R.id.fl_container, new MyFragment()).h();
+        waitFor(() -> text(main, R.id.txt_name).length() > 0);
+        return main;
+    }
+
+    /** The next screen the activity started (waiting for it), checked to be of the class. */
+    static Intent started(Activity from, Class<?> screen) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     static String text(Activity screen, int id) {

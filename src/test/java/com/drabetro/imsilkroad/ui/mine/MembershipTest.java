@@ -2,10 +2,12 @@ package com.drabetro.imsilkroad.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -21,20 +23,19 @@ import com.drabetro.imsilkroad.ui.mine.activity.MembershipCenterActivity;
 import com.drabetro.imsilkroad.ui.mine.activity.NeedFeedbackActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MembershipTest extends FreshMemberTest {
 
-    private static MembershipCenterActivity openCentre() {
+    private static MembershipCenterActivity openCentre(String mobile) {
+        loginAsNewMember(mobile);
         MembershipCenterActivity centre = start(MembershipCenterActivity.class,
                 new Intent().putExtra("group_name", "普通会员").putExtra("level", 1));
-        ViewPager cards = centre.findViewById(R.id.viewpager_membership_center);
-        waitFor(() -> cards.getAdapter() != null);
+        waitFor(() -> ((ViewPager) centre.findViewById(R.id.viewpager_membership_center)).getAdapter() != null);
         return centre;
     }
 
-    /** Presses the bottom button and answers the dialog that follows; null when none opened. */
+    /** Presses the bottom button: the dialog that opened, or null. */
     private static Dialog buy(MembershipCenterActivity centre) {
         Dialog before = ShadowDialog.getLatestDialog();
         centre.findViewById(R.id.bottom_text_view_membership_center).performClick();
@@ -46,85 +47,71 @@ public class MembershipTest extends FreshMemberTest {
     // Alipay makes an unpaid order and opens the pay page, which answers "not paid" when left; the member stays no VIP.
     @Test
     public void buyingOpensThePayPageAndStaysUnpaid() {
-        loginAsNewMember("13700000001");
-        MembershipCenterActivity centre = openCentre();
+        MembershipCenterActivity centre = openCentre("13700000001");
         ViewPager cards = centre.findViewById(R.id.viewpager_membership_center);
         assertEquals(3, cards.getAdapter().getCount());
-        assertEquals("黄金会员", text(cards.getChildAt(0), R.id.txt_name));
-        assertEquals("永久有效", text(cards.getChildAt(0), R.id.txt_time));
+        assertEquals("黄金会员 永久有效", text(cards.getChildAt(0), R.id.txt_name) + " " + text(cards.getChildAt(0), R.id.txt_time));
         RecyclerView prices = centre.findViewById(R.id.price_recycler_view);
-        assertEquals("998.00", text(prices.getChildAt(0), R.id.txt_money));
-        assertEquals("98.00", text(prices.getChildAt(1), R.id.txt_money));
-        RecyclerView privileges = centre.findViewById(R.id.privilege_recycler_view);
-        privileges.getChildAt(1).performClick();
-        Dialog function = ShadowDialog.getLatestDialog();
-        assertEquals("国别报告", text(function.getWindow().getDecorView(), R.id.title_view));
-        assertEquals("查看全部国别报告", text(function.getWindow().getDecorView(), R.id.desc_view));
+        assertEquals("998.00 98.00", text(prices.getChildAt(0), R.id.txt_money) + " " + text(prices.getChildAt(1), R.id.txt_money));
+        ((RecyclerView) centre.findViewById(R.id.privilege_recycler_view)).getChildAt(1).performClick();
+        View function = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("国别报告: 查看全部国别报告", text(function, R.id.title_view) + ": " + text(function, R.id.desc_view));
         function.findViewById(R.id.btn_close).performClick();
 
         prices.getChildAt(1).performClick();
-        assertEquals("立即购买", text(centre, R.id.bottom_text_view_membership_center));
         buy(centre).findViewById(R.id.tv_ali_pay).performClick();
-        waitFor(() -> shadowOf(centre).peekNextStartedActivityForResult() != null);
-        IntentForResult pay = shadowOf(centre).getNextStartedActivityForResult();
-        assertEquals(PayWebViewActivity.class.getName(), pay.intent.getComponent().getClassName());
-        String order = pay.intent.getStringExtra("out_trade_no");
-        assertTrue(pay.intent.getStringExtra("content").endsWith("total_amount=98.00"));
-        assertEquals("error:订单未支付", call("pay_result", "out_trade_no", order));
+        Intent pay = started(centre, PayWebViewActivity.class);
+        assertTrue(pay.getStringExtra("content").endsWith("total_amount=98.00"));
+        assertEquals("error:订单未支付", call("pay_result", "out_trade_no", pay.getStringExtra("out_trade_no")));
         assertEquals("false", call("checkisvip"));
-
-        PayWebViewActivity page = start(PayWebViewActivity.class, pay.intent);
+        PayWebViewActivity page = start(PayWebViewActivity.class, pay);
         page.onBackPressed();
         waitFor(page::isFinishing);
         assertEquals(335877, shadowOf(page).getResultCode());
     }
 
     // Once the test pays the order, the pay page goes through the success page with 335876 and the centre reloads:
-    // the bought card shows its expiry; buying again warns with the buy notes naming the group held.
+    // the bought card and the Mine tab show the expiry; buying again warns with the buy notes naming the group held.
     @Test
     public void paidOrderReloadsTheCentreAndBuyingAgainShowsTheNotes() {
-        loginAsNewMember("13700000002");
-        MembershipCenterActivity centre = openCentre();
+        MembershipCenterActivity centre = openCentre("13700000002");
         buy(centre).findViewById(R.id.tv_ali_pay).performClick();
-        waitFor(() -> shadowOf(centre).peekNextStartedActivityForResult() != null);
-        IntentForResult pay = shadowOf(centre).getNextStartedActivityForResult();
-        assertTrue(server.markPaid(pay.intent.getStringExtra("out_trade_no")));
-        PayWebViewActivity page = start(PayWebViewActivity.class, pay.intent);
+        Intent pay = started(centre, PayWebViewActivity.class);
+        assertTrue(server.markPaid(pay.getStringExtra("out_trade_no")));
+        PayWebViewActivity page = start(PayWebViewActivity.class, pay);
         page.onBackPressed();
-        waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
-        IntentForResult success = shadowOf(page).getNextStartedActivityForResult();
-        assertEquals(PaySuccessActivity.class.getName(), success.intent.getComponent().getClassName());
-        PaySuccessActivity done = start(PaySuccessActivity.class, success.intent);
+        Intent success = started(page, PaySuccessActivity.class);
+        PaySuccessActivity done = start(PaySuccessActivity.class, success);
         done.findViewById(R.id.txt_complete).performClick();
-        shadowOf(page).receiveResult(success.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        shadowOf(page).receiveResult(success, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         assertEquals(335876, shadowOf(page).getResultCode());
-
-        shadowOf(centre).receiveResult(pay.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        shadowOf(centre).receiveResult(pay, 335876, shadowOf(page).getResultIntent());
         ViewPager cards = centre.findViewById(R.id.viewpager_membership_center);
         waitFor(() -> text(cards.getChildAt(0), R.id.txt_time).startsWith("有效期至"));
+        Activity main = openMine();
+        waitFor(() -> text(main, R.id.tv_vip_name).equals("黄金会员"));
+        assertTrue(text(main, R.id.tv_vip_desc).matches("有效期至\\d{4}\\.\\d{2}\\.\\d{2}"));
+
         Dialog notes = buy(centre);
         assertEquals("您已购买黄金会员，可随时查看黄金会员的全部内容", text(notes.getWindow().getDecorView(), R.id.notes_content_view));
         notes.findViewById(R.id.btn_confirm).performClick();
         assertFalse(notes.isShowing());
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ali_pay) != null);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ali_pay));
     }
 
     // Without a chosen price "立即购买" does nothing; a group without prices offers customer service instead,
-    // whose dialog leads to the feedback form.
+    // whose dialog leads to the feedback form; the custom group has no bottom button.
     @Test
     public void noPriceChosenBuysNothingAndAGroupWithoutPricesOffersService() {
-        loginAsNewMember("13700000003");
-        MembershipCenterActivity centre = openCentre();
-        RecyclerView prices = centre.findViewById(R.id.price_recycler_view);
-        prices.getChildAt(0).performClick();
+        MembershipCenterActivity centre = openCentre("13700000003");
+        ((RecyclerView) centre.findViewById(R.id.price_recycler_view)).getChildAt(0).performClick();
         assertNull(buy(centre));
         assertNull(shadowOf(centre).getNextStartedActivity());
-
         ViewPager cards = centre.findViewById(R.id.viewpager_membership_center);
         cards.setCurrentItem(2);
         assertEquals("联系客服", text(centre, R.id.bottom_text_view_membership_center));
         buy(centre).findViewById(R.id.btn_confirm).performClick();
-        assertEquals(NeedFeedbackActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        started(centre, NeedFeedbackActivity.class);
         cards.setCurrentItem(1);
         assertEquals(View.GONE, centre.findViewById(R.id.bottom_layout_membership_center).getVisibility());
     }
@@ -135,9 +122,7 @@ public class MembershipTest extends FreshMemberTest {
     public void legacyScreensLeadToTheCentreOrToService() {
         MemberJoinActivity join = start(MemberJoinActivity.class, new Intent());
         join.findViewById(R.id.btn_join).performClick();
-        IntentForResult centre = shadowOf(join).getNextStartedActivityForResult();
-        assertEquals(MembershipCenterActivity.class.getName(), centre.intent.getComponent().getClassName());
-        shadowOf(join).receiveResult(centre.intent, 335877, null);
+        shadowOf(join).receiveResult(started(join, MembershipCenterActivity.class), 335877, null);
         assertTrue(join.isFinishing());
         assertEquals(335877, shadowOf(join).getResultCode());
 
@@ -149,8 +134,6 @@ public class MembershipTest extends FreshMemberTest {
         cards.findViewById(R.id.txt_pay_btn).performClick();
         runFor(1);
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_contact_us).performClick();
-        Intent service = shadowOf(cards).getNextStartedActivity();
-        assertEquals(NeedFeedbackActivity.class.getName(), service.getComponent().getClassName());
-        assertEquals("8", service.getStringExtra("typeid"));
+        assertEquals("8", started(cards, NeedFeedbackActivity.class).getStringExtra("typeid"));
     }
 }

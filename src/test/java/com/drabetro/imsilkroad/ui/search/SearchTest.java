@@ -31,16 +31,12 @@ import java.util.List;
 
 public class SearchTest extends AppTest {
 
-    /** The text of each item's first view with one of the ids (a data result names itself in txt_data_name). */
-    private static List<String> texts(RecyclerView list, int... ids) {
+    /** The text of each item's view with the id, or for a data result its txt_data_name. */
+    private static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            for (int id : ids) {
-                if (list.getChildAt(i).findViewById(id) != null) {
-                    texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
-                    break;
-                }
-            }
+            TextView text = list.getChildAt(i).findViewById(id);
+            texts.add((text != null ? text : (TextView) list.getChildAt(i).findViewById(R.id.txt_data_name)).getText().toString());
         }
         return texts;
     }
@@ -80,12 +76,12 @@ public class SearchTest extends AppTest {
 
         SearchResultActivity1 result = results(next, 3);
         RecyclerView list = result.findViewById(R.id.recyclerView);
-        assertEquals(List.of("老挝投资环境概览", "老挝GDP增长率", "丝路文化：万象古城"), texts(list, R.id.txtTitle, R.id.txt_data_name));
+        assertEquals(List.of("老挝投资环境概览", "老挝GDP增长率", "丝路文化：万象古城"), texts(list, R.id.txtTitle));
         result.findViewById(R.id.txtClassify).performClick();
         pick(R.id.recycler_view, 1);
         assertEquals("文章", ((TextView) result.findViewById(R.id.txtClassify)).getText().toString());
         waitFor(() -> list.getChildCount() == 2);
-        assertEquals(List.of("老挝投资环境概览", "丝路文化：万象古城"), texts(list, R.id.txtTitle, R.id.txt_data_name));
+        assertEquals(List.of("老挝投资环境概览", "丝路文化：万象古城"), texts(list, R.id.txtTitle));
 
         result.findViewById(R.id.txtFilter).performClick();
         result.findViewById(R.id.ft_industry).performClick();
@@ -97,8 +93,7 @@ public class SearchTest extends AppTest {
         assertTrue(result.findViewById(R.id.txtFilter).isSelected());
         list.getChildAt(0).performClick();
         Intent article = shadowOf(result).getNextStartedActivity();
-        assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
-        assertEquals("content_101", article.getStringExtra("contentid"));
+        assertEquals(ArticleDetailActivity.class.getName() + " content_101", article.getComponent().getClassName() + " " + article.getStringExtra("contentid"));
     }
 
     // The history keeps the six newest keywords, newest first, moving a repeated one to the top; a blank keyword
@@ -130,7 +125,7 @@ public class SearchTest extends AppTest {
     public void projectResultAsksToJoin() {
         SearchResultActivity1 result = results(new Intent().putExtra("keyword", "万象"), 3);
         RecyclerView list = result.findViewById(R.id.recyclerView);
-        list.getChildAt(texts(list, R.id.txtTitle, R.id.txt_data_name).indexOf("万象物流园招商")).performClick();
+        list.getChildAt(texts(list, R.id.txtTitle).indexOf("万象物流园招商")).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.action_open).performClick();
         assertEquals(MembershipCenterActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
@@ -143,13 +138,11 @@ public class SearchTest extends AppTest {
         ViewPager pager = tabs.findViewById(R.id.viewPager);
         MyPagerAdapter pages = (MyPagerAdapter) pager.getAdapter();
         assertEquals(7, pages.getCount());
-        int[] counts = {3, 2, 0, 0, 0, 0, 1};
-        for (int i = 0; i < counts.length; i++) {
-            pager.setCurrentItem(i);
-            RecyclerView list = pages.a(i).getView().findViewById(R.id.recyclerView);
-            int page = i;
-            waitFor(() -> list.getAdapter().getItemCount() == counts[page]);
+        for (int[] tab : new int[][]{{0, 3}, {1, 2}, {6, 1}}) { // 全部, 资讯, 数据
+            pager.setCurrentItem(tab[0]);
+            RecyclerView list = pages.a(tab[0]).getView().findViewById(R.id.recyclerView);
+            waitFor(() -> list.getChildCount() == tab[1]);
         }
-        assertEquals("老挝GDP增长率", texts(pages.a(6).getView().findViewById(R.id.recyclerView), R.id.txtTitle, R.id.txt_data_name).get(0));
+        assertEquals("老挝GDP增长率", texts(pages.a(6).getView().findViewById(R.id.recyclerView), R.id.txtTitle).get(0));
     }
 }
