@@ -1,6 +1,7 @@
 package com.drabetro.imsilkroad.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +18,12 @@ import com.drabetro.imsilkroad.R;
 import com.drabetro.imsilkroad.ui.information.activity.ArticleDetailActivity;
 import com.drabetro.imsilkroad.ui.information.adapter.MyPagerAdapter;
 import com.drabetro.imsilkroad.ui.mine.activity.MembershipCenterActivity;
+import com.drabetro.imsilkroad.ui.mine.view.VipOpenTipsDialog;
 import com.drabetro.imsilkroad.ui.search.activity.SearchActivity;
 import com.drabetro.imsilkroad.ui.search.activity.SearchResultActivity;
 import com.drabetro.imsilkroad.ui.search.activity.SearchResultActivity1;
 import com.drabetro.imsilkroad.util.PreferenceUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -82,6 +85,10 @@ public class SearchTest extends AppTest {
         assertEquals("文章", ((TextView) result.findViewById(R.id.txtClassify)).getText().toString());
         waitFor(() -> list.getChildCount() == 2);
         assertEquals(List.of("老挝投资环境概览", "丝路文化：万象古城"), texts(list, R.id.txtTitle));
+        result.findViewById(R.id.txtClassify).performClick(); // the popup marks the category chosen
+        RecyclerView categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+        assertTrue(categories.getChildAt(1).findViewById(R.id.text_view).isSelected());
+        assertFalse(categories.getChildAt(0).findViewById(R.id.text_view).isSelected());
 
         result.findViewById(R.id.txtFilter).performClick();
         result.findViewById(R.id.ft_industry).performClick();
@@ -120,13 +127,20 @@ public class SearchTest extends AppTest {
         assertEquals(View.GONE, search.findViewById(R.id.ll_history).getVisibility());
     }
 
-    // A project result is for members: without a group the VIP dialog opens, and "开通" leads to the member centre.
+    // A blank keyword on the results screen searches everything, ten a page, more on pulling up; a project result
+    // is for members: without a group the VIP dialog opens, and "开通" leads to the member centre.
     @Test
-    public void projectResultAsksToJoin() {
+    public void blankKeywordSearchesAllAndAProjectAsksToJoin() {
         SearchResultActivity1 result = results(new Intent().putExtra("keyword", "万象"), 3);
         RecyclerView list = result.findViewById(R.id.recyclerView);
+        TextView field = result.findViewById(R.id.etSearch);
+        field.setText(" ");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.getChildCount() == 10);
+        ((SmartRefreshLayout) result.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> list.getChildCount() == 16);
         list.getChildAt(texts(list, R.id.txtTitle).indexOf("万象物流园招商")).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof VipOpenTipsDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.action_open).performClick();
         assertEquals(MembershipCenterActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }

@@ -477,7 +477,7 @@ public class SearchResultActivity1 extends BaseMvpActivity<SubmitPresenter> impl
             case R.id.txtClassify:
                 StringUtils.hideSoftInput(activity, v);
                 txtClassify.setSelected(true);
-                categoryPopup.setSelectedItem(categoryCode);
+                categoryPopup.setSelectedItem(txtClassify.getText().toString());
                 categoryPopup.updateList(categoryNames);
                 categoryPopup.show(v);
                 break;
