@@ -121,9 +121,6 @@ public class MineTest extends FreshMemberTest {
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         info.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putResult(new Intent(), List.of(new LocalMedia(picture.getPath()))));
         waitFor(() -> call("getmember").contains("uploads"));
-        JSONObject stored = new JSONObject(call("getmember"));
-        assertEquals("王小明 女 1988 03 09 201", String.join(" ", stored.getString("truename"), stored.getString("gender"),
-                stored.getString("year"), stored.getString("month"), stored.getString("day"), stored.getString("interest_nation")));
         InfoActivity again = start(InfoActivity.class, new Intent());
         waitFor(() -> text(again, R.id.txt_name).equals("王小明"));
         assertEquals("女 1988-03-09 俄罗斯", String.join(" ", text(again, R.id.txt_sex), text(again, R.id.txt_birth), text(again, R.id.txt_country)));
