@@ -61,12 +61,12 @@ public class MyFragmentTest extends FreshMemberTest {
     // without a group the "try now" card; every entry it links to opens.
     @Test
     public void mineShowsTheSummaryAndEveryEntryOpens() {
-        loginAsNewMember("13700000021");
+        loginAsNewMember("13600000021");
         call("collectcontent", "id", "101");
         call("collectcontent", "id", "201");
         call("addcollectspace", "spaceid", "1");
         Activity main = openMine();
-        assertEquals("u13700000021 2 1 0 未登录 立即体验", String.join(" ", text(main, R.id.txt_name), text(main, R.id.txt_collect_num),
+        assertEquals("u13600000021 2 1 0 未登录 立即体验", String.join(" ", text(main, R.id.txt_name), text(main, R.id.txt_collect_num),
                 text(main, R.id.txt_attention_num), text(main, R.id.txt_need_num), text(main, R.id.tv_vip_name), text(main, R.id.tv_vip_desc)));
         Object[][] entries = {{R.id.iv_card, MembershipCenterActivity.class}, {R.id.ll_info, InfoActivity.class},
                 {R.id.ll_collection, CollectionActivity.class}, {R.id.ll_attention, AttentionActivity.class},
@@ -86,7 +86,7 @@ public class MyFragmentTest extends FreshMemberTest {
     // stores each, and the next visit shows them.
     @Test
     public void infoEditsAreStoredAndShownAgain() throws Exception {
-        loginAsNewMember("13700000031");
+        loginAsNewMember("13600000031");
         InfoActivity info = start(InfoActivity.class, new Intent());
         waitFor(() -> text(info, R.id.txt_title).equals("个人信息"));
         info.findViewById(R.id.id_7f08017b).performClick();
@@ -130,7 +130,7 @@ public class MyFragmentTest extends FreshMemberTest {
     // press asks, "取消" keeps the item, "确定" removes it from the list and from the server.
     @Test
     public void collectionsByTabAndRemovedByLongPress() throws Exception {
-        loginAsNewMember("13700000041");
+        loginAsNewMember("13600000041");
         for (String id : new String[]{"101", "103", "102", "201"}) {
             call("collectcontent", "id", id);
         }
