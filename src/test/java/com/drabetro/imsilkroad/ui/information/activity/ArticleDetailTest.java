@@ -36,7 +36,7 @@ public class ArticleDetailTest extends ReadingTest {
         assertEquals("关键词:    老挝    投资", text(a.txtKeywords));
         assertEquals(View.GONE, a.llBottom.getVisibility());
         assertEquals(View.GONE, a.llAuthor.getVisibility());
-        assertEquals(4, a.recyclerView.getAdapter().getItemCount());
+        waitFor(() -> a.recyclerView.getAdapter().getItemCount() == 4); // three recommended, the ad put in
         a.rvFile.getChildAt(0).performClick();
         Intent pdf = next(a);
         assertEquals("CheckPDFActivity", started(pdf));
