@@ -34,11 +34,13 @@ public class SimpleHUD {
         }
     }
 
+    // The app also dismisses from its network threads: each side works on its own reference.
     public static void dismiss() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        Dialog shown = dialog;
         dialog = null;
+        if (shown != null && shown.isShowing()) {
+            shown.dismiss();
+        }
     }
 
     public static void d() {
@@ -66,12 +68,13 @@ public class SimpleHUD {
         text.setText(message);
         text.setTextColor(Color.WHITE);
         box.addView(text);
-        dialog = new Dialog(context);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(box);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.setCancelable(cancelable);
-        dialog.show();
+        Dialog shown = new Dialog(context);
+        shown.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        shown.setContentView(box);
+        shown.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        shown.setCancelable(cancelable);
+        shown.show();
+        dialog = shown;
         return true;
     }
 }
