@@ -97,6 +97,17 @@ public abstract class AppTest {
         return new String(c.getInputStream().readAllBytes(), "UTF-8");
     }
 
+    /** The app's own host: MainActivity with a bottom tab (R.id.tab_view1..5) tapped; answers the view of the tab it shows. */
+    protected static android.view.View openTab(int tab) {
+        com.drabetro.imsilkroad.ui.MainActivity main = start(com.drabetro.imsilkroad.ui.MainActivity.class, new Intent());
+        main.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden() && f.getView() != null && f.getView().getParent() == main.findViewById(R.id.fl_container)) return f.getView();
+        }
+        return null;
+    }
+
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
         return controller.setup().get();

@@ -5,17 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.drabetro.imsilkroad.AppTest;
 import com.drabetro.imsilkroad.R;
-import com.drabetro.imsilkroad.ui.consult.fragment.ConsultFragment;
 import com.drabetro.imsilkroad.util.JsonTypeUtils;
 import com.drabetro.imsilkroad.util.PreferenceUtils;
 
@@ -28,19 +24,12 @@ import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** For the consult and report jobs: a host for the consult tab, calls to the backend as the user, a fresh member. */
+/** For the consult and report jobs: the consult tab, calls to the backend as the user, a fresh member. */
 abstract class ConsultBase extends AppTest {
 
-    /** Hosts the consult tab as MainActivity.switchTab(3, -1) does: ConsultFragment in fl_container. */
-    public static class Host extends FragmentActivity {
-        @Override
-        protected void onCreate(Bundle state) {
-            super.onCreate(state);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(R.id.fl_container);
-            setContentView(container);
-            getSupportFragmentManager().a().b(R.id.fl_container, ConsultFragment.newInstance(-1)).h();
-        }
+    /** The consult tab as the member reaches it: MainActivity, 咨询 tapped. */
+    static View consultTab() {
+        return openTab(R.id.tab_view4);
     }
 
     /** Posts to the backend with the stored token; returns the answer's data, or its error. */
@@ -70,6 +59,10 @@ abstract class ConsultBase extends AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    static Intent next(View from, Class<?> screen) {
+        return next((Activity) from.getContext(), screen);
     }
 
     /** A list, once the network answer filled it. */

@@ -35,8 +35,8 @@ public class ConsultJobsTest extends ConsultBase {
     @Test
     public void recommendsColumnistsToFollow() {
         loginAsMember();
-        Host host = start(Host.class, new Intent());
-        RecyclerView reporters = list(host, R.id.rv_h), viewpoints = host.findViewById(R.id.rv);
+        View tab = consultTab();
+        RecyclerView reporters = list(tab, R.id.rv_h), viewpoints = tab.findViewById(R.id.rv);
         assertEquals(5, count(reporters));
         assertEquals(2, count(viewpoints));
         View ma = reporters.getChildAt(0);
@@ -49,13 +49,13 @@ public class ConsultJobsTest extends ConsultBase {
         waitFor(() -> text(ma, R.id.btn).equals("+"));
         assertFalse(api("getattentionspace").contains("马骏"));
         ma.performClick();
-        assertEquals("2", next(host, ReporterDetailActivity.class).getStringExtra("spaceid"));
+        assertEquals("2", next(tab, ReporterDetailActivity.class).getStringExtra("spaceid"));
         reporters.getChildAt(1).performClick();
-        next(host, OrganizationDetailActivity.class);
+        next(tab, OrganizationDetailActivity.class);
         viewpoints.getChildAt(0).performClick();
-        assertEquals("102", next(host, ArticleDetailActivity.class).getStringExtra("contentid"));
-        click(host, R.id.iv_all_consult);
-        next(host, AllConsultActivity.class);
+        assertEquals("102", next(tab, ArticleDetailActivity.class).getStringExtra("contentid"));
+        click(tab, R.id.iv_all_consult);
+        next(tab, AllConsultActivity.class);
 
         RecyclerView all = list(start(MenuConsultActivity.class, new Intent()), R.id.rv_h);
         assertEquals(6, count(all));
@@ -68,17 +68,17 @@ public class ConsultJobsTest extends ConsultBase {
     @Test
     public void followFeedAndUnfollow() {
         loginAsMember();
-        Host host = start(Host.class, new Intent());
-        ViewPager pager = host.findViewById(R.id.view_pager);
+        View tab = consultTab();
+        ViewPager pager = tab.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
         View page = shown(pager);
         RecyclerView columnists = list(page, R.id.rvH), articles = list(page, R.id.rv);
         assertEquals(1, count(columnists));
         assertEquals("林涛", text(columnists.getChildAt(0), R.id.tvName));
         assertEquals("哈萨克斯坦能源合作新进展", text(articles.getChildAt(0), R.id.tvTitle));
-        assertEquals(View.VISIBLE, host.findViewById(R.id.iv_attention).getVisibility());
-        click(host, R.id.iv_attention);
-        AttentionActivity mine = start(AttentionActivity.class, next(host, AttentionActivity.class));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.iv_attention).getVisibility());
+        click(tab, R.id.iv_attention);
+        AttentionActivity mine = start(AttentionActivity.class, next(tab, AttentionActivity.class));
         ViewPager tabs = mine.findViewById(R.id.viewpager);
         assertEquals("哈萨克斯坦能源合作新进展", text(list(shown(tabs), R.id.rv).getChildAt(0), R.id.tv_title));
         tabs.setCurrentItem(1);
@@ -220,14 +220,17 @@ public class ConsultJobsTest extends ConsultBase {
         assertEquals("驻哈萨克斯坦记者", text(both.getChildAt(0), R.id.txt_product));
     }
 
-    // The rules these jobs rest on: following needs a login (the 401 answer leads to the login screen);
+    // The rules these jobs rest on: following needs a live login (the 401 answer to an ended session leads to the login screen);
     // an unknown columnist's profile says so; a need's thread shows the platform's reply marked as a reply.
     @Test
     public void followNeedsLoginUnknownColumnistRepliesMarked() {
-        Host host = start(Host.class, new Intent());
-        click(list(host, R.id.rv_h).getChildAt(0), R.id.btn);
-        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        assertTrue(next(host, LoginActivity.class).getBooleanExtra("logout", false));
+        loginAsMember();
+        View tab = consultTab();
+        RecyclerView reporters = list(tab, R.id.rv_h);
+        api("loginout");
+        click(reporters.getChildAt(0), R.id.btn);
+        waitFor(() -> shadowOf((android.app.Activity) tab.getContext()).peekNextStartedActivity() != null);
+        assertTrue(next(tab, LoginActivity.class).getBooleanExtra("logout", false));
 
         loginAsMember();
         start(ReporterDetailActivity.class, new Intent().putExtra("spaceid", "99"));

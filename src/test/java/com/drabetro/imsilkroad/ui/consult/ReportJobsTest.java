@@ -36,8 +36,8 @@ public class ReportJobsTest extends ConsultBase {
     }
 
     /** The consult tab's 报告 page. */
-    static View reportTab(Host host) {
-        ViewPager pager = host.findViewById(R.id.view_pager);
+    static View reportTab(View consult) {
+        ViewPager pager = consult.findViewById(R.id.view_pager);
         pager.setCurrentItem(2);
         return shown(pager);
     }
@@ -47,8 +47,8 @@ public class ReportJobsTest extends ConsultBase {
     @Test
     public void countryReportsByYearAndMembersOnly() {
         loginAsMember();
-        Host host = start(Host.class, new Intent());
-        View page = reportTab(host);
+        View tab = consultTab();
+        View page = reportTab(tab);
         RecyclerView series = list(page, R.id.rv_h), countries = list(page, R.id.recyclerView);
         RecyclerView regions = page.findViewById(R.id.rv_report_h);
         assertEquals("丝路研究月刊", text(series.getChildAt(1), R.id.tv_name));
@@ -60,10 +60,10 @@ public class ReportJobsTest extends ConsultBase {
         tabs.getChildAt(1).performClick();
         waitFor(() -> count(countries) == 3);
         countries.getChildAt(1).performClick();
-        assertEquals(2, next(host, ReportCountryDetailActivity.class).getIntExtra("type", 0));
+        assertEquals(2, next(tab, ReportCountryDetailActivity.class).getIntExtra("type", 0));
         tabs.getChildAt(0).performClick();
         countries.getChildAt(1).performClick();
-        Intent next = next(host, ReportCountryDetailActivity.class);
+        Intent next = next(tab, ReportCountryDetailActivity.class);
         assertEquals("101", next.getStringExtra("proid"));
 
         ReportCountryDetailActivity detail = start(ReportCountryDetailActivity.class, next);
@@ -102,7 +102,7 @@ public class ReportJobsTest extends ConsultBase {
     @Test
     public void openCountriesChooseCountryAdvice() throws Exception {
         loginAsNewMember("13700000030");
-        RecyclerView grid = list(reportTab(start(Host.class, new Intent())), R.id.recyclerView);
+        RecyclerView grid = list(reportTab(consultTab()), R.id.recyclerView);
         assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.tv_open).getVisibility());
         OpenCountryReportActivity open = start(OpenCountryReportActivity.class, new Intent());
         RecyclerView countries = list(open, R.id.recyclerView), chosen = list(open, R.id.rv_3);

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -26,7 +24,6 @@ import com.drabetro.imsilkroad.ui.investment.activity.ExponentActivity;
 import com.drabetro.imsilkroad.ui.investment.activity.ExponentActivity1;
 import com.drabetro.imsilkroad.ui.investment.activity.ProjectDetailActivity;
 import com.drabetro.imsilkroad.ui.investment.activity.ProjectListActivity;
-import com.drabetro.imsilkroad.ui.investment.fragment.InvestmentFragment;
 import com.drabetro.imsilkroad.ui.mine.view.VipOpenTipsDialog;
 import com.drabetro.imsilkroad.util.JsonTypeUtils;
 import com.drabetro.imsilkroad.util.PreferenceUtils;
@@ -74,15 +71,12 @@ public class InvestmentTest extends AppTest {
         PreferenceUtils.setLoggedIn(true);
     }
 
-    /** The investment tab as MainActivity adds it to its container, opened on one of its pages. */
+    /** The 招商 tab as the member reaches it (MainActivity, the tab tapped), on the page its own tab row picks. */
     private static View investmentPage(int page) {
-        FragmentActivity main = start(FragmentActivity.class, new Intent());
-        FrameLayout container = new FrameLayout(main);
-        container.setId(R.id.fl_container);
-        main.setContentView(container);
-        main.getSupportFragmentManager().a().b(R.id.fl_container, InvestmentFragment.newInstance(page)).commit();
+        View tab = openTab(R.id.tab_view3);
+        ((ViewGroup) tab.findViewById(R.id.tabLayout)).getChildAt(page).performClick();
         runFor(2);
-        ViewPager pager = main.findViewById(R.id.viewPager);
+        ViewPager pager = tab.findViewById(R.id.viewPager);
         for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getVisibility() == View.VISIBLE) return pager.getChildAt(i);
         return null;
     }
@@ -145,6 +139,7 @@ public class InvestmentTest extends AppTest {
     // a member picks an index, a time span and two countries in ExponentActivity and sees them as line, bar and pie.
     @Test
     public void dataTabLeadsMembersToTheIndexExplorer() throws Exception {
+        loginAsMember();
         View data = investmentPage(0);
         assertEquals("12800", text(data, R.id.txt_zb_total));
         assertEquals(List.of(":0.0=17.2,1.0=4.5,"), series(data.findViewById(R.id.mLineChart)));
@@ -269,6 +264,7 @@ public class InvestmentTest extends AppTest {
     // and the detail's share opens the signed project page.
     @Test
     public void projectsFilterAndMembersOnlyDetail() throws Exception {
+        loginAsMember();
         View projects = investmentPage(1);
         assertEquals(List.of("万象物流园招商"), texts(projects.findViewById(R.id.rvH), R.id.txt_title));
         assertEquals(List.of("编号:LA-2024-01", "编号:KZ-2024-07"), texts(projects.findViewById(R.id.recycleView), R.id.tv_number));
@@ -321,6 +317,7 @@ public class InvestmentTest extends AppTest {
     // J34: policy news of the investment tab, opened as articles.
     @Test
     public void policyNewsOpenArticles() {
+        loginAsMember();
         View policy = investmentPage(2);
         assertEquals(List.of("中亚市场深度分析", "丝路文化：万象古城"), texts(policy.findViewById(R.id.recyclerView), R.id.txt_title));
         ((ViewGroup) policy.findViewById(R.id.recyclerView)).getChildAt(1).performClick();

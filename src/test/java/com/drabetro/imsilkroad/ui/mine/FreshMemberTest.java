@@ -5,15 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.drabetro.imsilkroad.AppTest;
 import com.drabetro.imsilkroad.R;
 import com.drabetro.imsilkroad.callback.HttpCallback;
-import com.drabetro.imsilkroad.ui.mine.fragment.MyFragment;
 import com.drabetro.imsilkroad.util.ApiClient;
 import com.drabetro.imsilkroad.util.JsonTypeUtils;
 import com.drabetro.imsilkroad.util.PreferenceUtils;
@@ -55,15 +52,11 @@ abstract class FreshMemberTest extends AppTest {
         PreferenceUtils.setLoggedIn(true);
     }
 
-    /** The Mine tab as MainActivity shows it: MyFragment added to fl_container. */
-    static FragmentActivity openMine() {
-        FragmentActivity main = start(FragmentActivity.class, new Intent());
-        FrameLayout container = new FrameLayout(main);
-        container.setId(R.id.fl_container);
-        main.setContentView(container);
-        main.getSupportFragmentManager().a().b(R.id.fl_container, new MyFragment()).h();
-        waitFor(() -> text(main, R.id.txt_name).length() > 0);
-        return main;
+    /** The Mine tab as the member reaches it: MainActivity, 我的 tapped; answers the tab's view. */
+    static View openMine() {
+        View mine = openTab(R.id.tab_view5);
+        waitFor(() -> text(mine, R.id.txt_name).length() > 0);
+        return mine;
     }
 
     /** The next screen the activity started (waiting for it), checked to be of the class. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -88,7 +87,7 @@ public class MembershipTest extends FreshMemberTest {
         shadowOf(centre).receiveResult(pay, 335876, shadowOf(page).getResultIntent());
         ViewPager cards = centre.findViewById(R.id.viewpager_membership_center);
         waitFor(() -> text(cards.getChildAt(0), R.id.txt_time).startsWith("有效期至"));
-        Activity main = openMine();
+        View main = openMine();
         waitFor(() -> text(main, R.id.tv_vip_name).equals("黄金会员"));
         assertTrue(text(main, R.id.tv_vip_desc).matches("有效期至\\d{4}\\.\\d{2}\\.\\d{2}"));
 

@@ -65,7 +65,7 @@ public class MyFragmentTest extends FreshMemberTest {
         call("collectcontent", "id", "101");
         call("collectcontent", "id", "201");
         call("addcollectspace", "spaceid", "1");
-        Activity main = openMine();
+        View main = openMine();
         assertEquals("u13700000021 2 1 0 未登录 立即体验", String.join(" ", text(main, R.id.txt_name), text(main, R.id.txt_collect_num),
                 text(main, R.id.txt_attention_num), text(main, R.id.txt_need_num), text(main, R.id.tv_vip_name), text(main, R.id.tv_vip_desc)));
         Object[][] entries = {{R.id.iv_card, MembershipCenterActivity.class}, {R.id.ll_info, InfoActivity.class},
@@ -76,7 +76,7 @@ public class MyFragmentTest extends FreshMemberTest {
                 {R.id.ll_message, MessageActivity.class}, {R.id.rl_settings, SettingActivity.class}};
         for (Object[] entry : entries) {
             main.findViewById((Integer) entry[0]).performClick();
-            Intent next = started(main, (Class<?>) entry[1]);
+            Intent next = started((Activity) main.getContext(), (Class<?>) entry[1]);
             assertFalse(start(((Class<?>) entry[1]).asSubclass(Activity.class), next).isFinishing());
         }
     }
@@ -86,7 +86,7 @@ public class MyFragmentTest extends FreshMemberTest {
     // stores each, and the next visit shows them.
     @Test
     public void infoEditsAreStoredAndShownAgain() throws Exception {
-        loginAsNewMember("13700000031");
+        loginAsNewMember("13700000040");
         InfoActivity info = start(InfoActivity.class, new Intent());
         waitFor(() -> text(info, R.id.txt_title).equals("个人信息"));
         info.findViewById(R.id.id_7f08017b).performClick();

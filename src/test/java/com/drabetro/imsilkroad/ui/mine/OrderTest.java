@@ -30,7 +30,7 @@ public class OrderTest extends FreshMemberTest {
     // the number, the way and time of paying, copies the number, and opens what was bought (an issue by its id).
     @Test
     public void ordersShowTheirDetailAndOpenWhatWasBought() throws Exception {
-        loginAsNewMember("13700000011");
+        loginAsNewMember("13700000042");
         OrderActivity orders = start(OrderActivity.class, new Intent());
         View empty = orders.findViewById(R.id.txt_empty_content);
         waitFor(() -> ((View) empty.getParent()).getVisibility() == View.VISIBLE);

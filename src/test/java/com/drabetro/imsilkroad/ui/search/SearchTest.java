@@ -77,14 +77,14 @@ public class SearchTest extends AppTest {
         assertEquals("老挝", next.getStringExtra("keyword"));
         assertEquals("老挝", PreferenceUtils.getString("historylist"));
 
-        SearchResultActivity1 result = results(next, 3);
+        SearchResultActivity1 result = results(next, 4);
         RecyclerView list = result.findViewById(R.id.recyclerView);
-        assertEquals(List.of("老挝投资环境概览", "老挝GDP增长率", "丝路文化：万象古城"), texts(list, R.id.txtTitle));
+        assertEquals(List.of("老挝投资环境概览", "老挝GDP增长率", "丝路文化：万象古城", "老挝商标注册指南"), texts(list, R.id.txtTitle));
         result.findViewById(R.id.txtClassify).performClick();
         pick(R.id.recycler_view, 1);
         assertEquals("文章", ((TextView) result.findViewById(R.id.txtClassify)).getText().toString());
-        waitFor(() -> list.getChildCount() == 2);
-        assertEquals(List.of("老挝投资环境概览", "丝路文化：万象古城"), texts(list, R.id.txtTitle));
+        waitFor(() -> list.getChildCount() == 3);
+        assertEquals(List.of("老挝投资环境概览", "丝路文化：万象古城", "老挝商标注册指南"), texts(list, R.id.txtTitle));
         result.findViewById(R.id.txtClassify).performClick(); // the popup marks the category chosen
         RecyclerView categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
         assertTrue(categories.getChildAt(1).findViewById(R.id.text_view).isSelected());
@@ -138,7 +138,7 @@ public class SearchTest extends AppTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> list.getChildCount() == 10);
         ((SmartRefreshLayout) result.findViewById(R.id.refreshLayout)).autoLoadMore();
-        waitFor(() -> list.getChildCount() == 16);
+        waitFor(() -> list.getChildCount() == 18);
         list.getChildAt(texts(list, R.id.txtTitle).indexOf("万象物流园招商")).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof VipOpenTipsDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.action_open).performClick();
@@ -152,7 +152,7 @@ public class SearchTest extends AppTest {
         ViewPager pager = tabs.findViewById(R.id.viewPager);
         MyPagerAdapter pages = (MyPagerAdapter) pager.getAdapter();
         assertEquals(7, pages.getCount());
-        for (int[] tab : new int[][]{{0, 3}, {1, 2}, {6, 1}}) { // 全部, 资讯, 数据
+        for (int[] tab : new int[][]{{0, 4}, {1, 2}, {6, 1}}) { // 全部, 资讯, 数据
             pager.setCurrentItem(tab[0]);
             RecyclerView list = pages.a(tab[0]).getView().findViewById(R.id.recyclerView);
             waitFor(() -> list.getChildCount() == tab[1]);
