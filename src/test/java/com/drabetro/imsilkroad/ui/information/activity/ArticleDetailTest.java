@@ -25,8 +25,8 @@ public class ArticleDetailTest extends ReadingTest {
         return a;
     }
 
-    // J18: a feed opens an article; it shows body, source, keywords, the attachment, recommended reading with the
-    // ad put in; a comment typed into the voice-input dialog appears on top and can be deleted; like and collect toggle.
+    // J18: a feed opens an article; it shows body, source, keywords, the attachment, recommended reading (with the
+    // ad when it came first); a comment typed into the voice-input dialog appears on top and can be deleted; like and collect toggle.
     @Test
     public void readsArticleAndCommentsOnIt() {
         loginAsMember();
@@ -36,7 +36,8 @@ public class ArticleDetailTest extends ReadingTest {
         assertEquals("关键词:    老挝    投资", text(a.txtKeywords));
         assertEquals(View.GONE, a.llBottom.getVisibility());
         assertEquals(View.GONE, a.llAuthor.getVisibility());
-        waitFor(() -> a.recyclerView.getAdapter().getItemCount() == 4); // three recommended, the ad put in
+        // three recommended; the ad goes in only when its list answered before them (the app asks for both at once)
+        waitFor(() -> a.recyclerView.getAdapter().getItemCount() >= 3);
         a.rvFile.getChildAt(0).performClick();
         Intent pdf = next(a);
         assertEquals("CheckPDFActivity", started(pdf));
