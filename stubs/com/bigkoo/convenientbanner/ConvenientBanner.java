@@ -109,10 +109,6 @@ public class ConvenientBanner<T> extends FrameLayout {
         return startTurning(autoTurningTime);
     }
 
-    public boolean isTurning() {
-        return turning;
-    }
-
     public void setCanLoop(boolean canLoop) {
         this.canLoop = canLoop;
     }
@@ -136,11 +132,6 @@ public class ConvenientBanner<T> extends FrameLayout {
     }
 
     /** Turns to a page, as turning or a swipe does. */
-    public void setcurrentitem(int index) {
-        if (index < 0 || index >= pages.size()) return;
-        current = index;
-        showPage();
-    }
 
     private void showPage() {
         pageHolder.removeAllViews();

@@ -18,10 +18,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
         }
     }
 
-    public Dialog getDialog() {
-        return dialog;
-    }
-
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(getActivity());
     }

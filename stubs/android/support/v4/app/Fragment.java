@@ -68,10 +68,6 @@ public class Fragment {
         return childFragmentManager;
     }
 
-    public final boolean isAdded() {
-        return host != null && fragmentManager != null && fragmentManager.fragments.contains(this);
-    }
-
     public final boolean isHidden() {
         return hidden;
     }

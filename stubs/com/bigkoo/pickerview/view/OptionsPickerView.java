@@ -31,10 +31,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         options3Items = o3;
     }
 
-    public List<T> getOptions1Items() {
-        return options1Items;
-    }
-
     public void setTitleText(String text) {
         mPickerOptions.textContentTitle = text;
         if (tvTitle != null) tvTitle.setText(text);

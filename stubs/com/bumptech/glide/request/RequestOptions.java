@@ -18,12 +18,4 @@ public class RequestOptions {
     public int getPlaceholderId() {
         return placeholderId;
     }
-
-    public i_2 getDiskCacheStrategy() {
-        return diskCacheStrategy;
-    }
-
-    public BitmapTransformation getTransformation() {
-        return transformation;
-    }
 }

@@ -90,16 +90,8 @@ public class IjkVideoView extends FrameLayout implements MediaPlayerControl {
         return mCurrentPlayState == STATE_PLAYING;
     }
 
-    public int getCurrentPlayState() {
-        return mCurrentPlayState;
-    }
-
     public boolean isFullScreen() {
         return mIsFullScreen;
-    }
-
-    public void startFullScreen() {
-        mIsFullScreen = true;
     }
 
     public void stopFullScreen() {

@@ -23,10 +23,6 @@ public class SimpleDraweeView extends ImageView {
         this.uri = uri;
     }
 
-    public Uri getImageUri() {
-        return uri;
-    }
-
     public void setActualImageResource(int resourceId) {
         uri = Uri.parse("res:///" + resourceId);
         setImageResource(resourceId);

@@ -52,10 +52,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         mNoDataText = text;
     }
 
-    public String getNoDataText() {
-        return mNoDataText;
-    }
-
     public void setTouchEnabled(boolean enabled) {
         mTouchEnabled = enabled;
     }
@@ -76,26 +72,5 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         mMarker = marker;
     }
 
-    public MarkerView getMarker() {
-        return mMarker;
-    }
-
     /** What a tap on the value at x of a data set does: the marker shows that entry. */
-    public void highlightValue(float x, int dataSetIndex) {
-        mHighlight = null;
-        if (mData == null || dataSetIndex < 0 || dataSetIndex >= mData.getDataSetCount()) return;
-        IDataSet<?> set = mData.getDataSetByIndex(dataSetIndex);
-        for (int i = 0; i < set.getEntryCount(); i++) {
-            Entry e = set.getEntryForIndex(i);
-            if (e.getX() == x) {
-                mHighlight = new Highlight(x, e.getY(), dataSetIndex);
-                if (mMarker != null) mMarker.refreshContent(e, mHighlight);
-                return;
-            }
-        }
-    }
-
-    public Highlight getHighlighted() {
-        return mHighlight;
-    }
 }

@@ -43,10 +43,6 @@ public abstract class AxisBase extends ComponentBase {
         mForceLabels = force;
     }
 
-    public int getLabelCount() {
-        return mLabelCount;
-    }
-
     public void setCenterAxisLabels(boolean enabled) {
         mCenterAxisLabels = enabled;
     }
@@ -57,13 +53,5 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setAxisMaximum(float max) {
         mAxisMaximum = max;
-    }
-
-    public Float getAxisMinimum() {
-        return mAxisMinimum;
-    }
-
-    public Float getAxisMaximum() {
-        return mAxisMaximum;
     }
 }

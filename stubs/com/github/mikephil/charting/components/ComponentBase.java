@@ -11,10 +11,6 @@ public abstract class ComponentBase {
         mEnabled = enabled;
     }
 
-    public boolean isEnabled() {
-        return mEnabled;
-    }
-
     public void setYOffset(float yOffset) {
         mYOffset = yOffset;
     }

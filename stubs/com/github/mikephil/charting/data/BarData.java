@@ -8,10 +8,6 @@ public class BarData extends ChartData<BarDataSet> {
         mBarWidth = width;
     }
 
-    public float getBarWidth() {
-        return mBarWidth;
-    }
-
     public void groupBars(float fromX, float groupSpace, float barSpace) {
         mGroupFromX = fromX;
         mGroupSpace = groupSpace;

@@ -18,8 +18,4 @@ public class Highlight {
     public float getY() {
         return mY;
     }
-
-    public int getDataSetIndex() {
-        return mDataSetIndex;
-    }
 }

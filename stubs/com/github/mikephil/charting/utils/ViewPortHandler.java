@@ -12,14 +12,4 @@ public class ViewPortHandler {
         if (invalidate) chart.invalidate();
         return newMatrix;
     }
-
-    public Matrix getMatrixTouch() {
-        return mMatrixTouch;
-    }
-
-    public float getScaleX() {
-        float[] values = new float[9];
-        mMatrixTouch.getValues(values);
-        return values[Matrix.MSCALE_X];
-    }
 }
