@@ -124,6 +124,11 @@ public class BackendServer {
         return true;
     }
 
+    /** Test hook: publishes a release of the app, which `appversions` then offers to older versions. */
+    public synchronized void publishVersion(String versions) {
+        db.getAsJsonObject("static").getAsJsonObject("appversions").addProperty("versions", versions);
+    }
+
     /** Test hook: the last SMS/e-mail code sent to an account (also written to the log), or null. */
     public synchronized String lastCode(String account) { return sent.get(account); }
 

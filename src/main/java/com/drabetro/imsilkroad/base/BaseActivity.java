@@ -83,7 +83,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void showError(String message) {
-        showMessage(message);
     }
 
     @Override

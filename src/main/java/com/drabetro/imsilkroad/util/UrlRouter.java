@@ -107,15 +107,15 @@ public class UrlRouter {
                 break;
             case "imsilkroad://discover/case":
                 //案例
-                context.startActivity(new Intent(context, MenuCasesActivity.class));
+                context.startActivity(new Intent(context, MenuCasesActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "imsilkroad://discover/park":
                 //园区
-                context.startActivity(new Intent(context, MenuGardenActivity.class));
+                context.startActivity(new Intent(context, MenuGardenActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "imsilkroad://discover/intellectualpropertyright":
                 //知识产权
-                context.startActivity(new Intent(context, MenuIntellectualPropertyActivity.class));
+                context.startActivity(new Intent(context, MenuIntellectualPropertyActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "imsilkroad://information":
                 //资讯

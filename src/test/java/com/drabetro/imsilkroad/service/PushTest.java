@@ -84,6 +84,7 @@ public class PushTest extends AppTest {
         Intent link = open("峰会", "{\"modelid\":3,\"url\":\"http://127.0.0.1/files/summit.html\"}");
         assertEquals("ProjectWebViewActivity", screen(link));
         assertEquals("http://127.0.0.1/files/summit.html", link.getStringExtra("url"));
+        assertEquals("MenuGardenActivity", screen(open("园区", "{\"modelid\":3,\"url\":\"imsilkroad://discover/park\"}")));
         assertEquals("MainActivity", screen(open("t", "")));
         assertEquals("MainActivity", screen(open("t", "{broken")));
 

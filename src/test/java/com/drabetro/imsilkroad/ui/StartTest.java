@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -237,19 +236,23 @@ public class StartTest extends AppTest {
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
-    // appversions: an app naming no older version gets no dialog; an older one gets the update dialog (version, notes), which it may close.
+    // appversions: the app's own version (the manifest's 2.0.0) is the newest, so no dialog; once a newer one is
+    // published, the update dialog shows it with its notes, and may be closed.
     @Test
-    public void updateDialogForAnOlderApp() throws Exception {
+    public void updateDialogForANewerRelease() throws Exception {
         loginAsMember();
-        MainActivity main = start(MainActivity.class, new Intent());
+        start(MainActivity.class, new Intent());
         runFor(1);
         assertNull(ShadowDialog.getLatestDialog());
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        shadowOf(pm).getInternalMutablePackageInfo(main.getPackageName()).versionName = "1.0.0";
-        start(MainActivity.class, new Intent());
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        server.publishVersion("2.1.0");
+        try {
+            start(MainActivity.class, new Intent());
+            waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        } finally {
+            server.publishVersion("2.0.0");
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("发现新版本 V2.0.0", ((TextView) dialog.findViewById(R.id.txt_version)).getText().toString());
+        assertEquals("发现新版本 V2.1.0", ((TextView) dialog.findViewById(R.id.txt_version)).getText().toString());
         assertEquals("1. 国别报告上新\n2. 修复已知问题", ((TextView) dialog.findViewById(R.id.txt_content)).getText().toString());
         dialog.findViewById(R.id.txt_cancel).performClick();
         assertFalse(dialog.isShowing());

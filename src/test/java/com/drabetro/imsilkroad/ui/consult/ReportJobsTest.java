@@ -90,6 +90,8 @@ public class ReportJobsTest extends ConsultBase {
         list(choose, R.id.recycler_view).getChildAt(2).performClick();
         shadowOf(detail).receiveResult(next, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         waitFor(() -> text(detail, R.id.txt_report_name).equals("哈萨克斯坦投资风险报告2023"));
+        click(detail, R.id.txt_version);
+        assertEquals(1, ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildCount());
         click(detail, R.id.id_7f0800f1);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof VipOpenTipsDialog);
         click(dialog(), R.id.action_open);

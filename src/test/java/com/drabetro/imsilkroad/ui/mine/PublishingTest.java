@@ -180,13 +180,15 @@ public class PublishingTest extends AppTest {
     }
 
     // J47: a paying member publishes: a post without a title is refused; a post with title, summary and body shows under
-    // 审核中; a draft saved from there shows in 草稿箱; the post opens and, deleted there, is gone.
+    // 审核中 above an earlier one; a draft saved from there shows in 草稿箱; the post opens and, deleted there, is gone,
+    // the earlier one shown once.
     @Test
     public void memberPublishesInvestment() throws Exception {
         Calls.newMember(server, true);
+        Calls.post("addinvestment", "title", "农机进口需求", "is_draft", "0");
         InvestmentPublishActivity screen = start(InvestmentPublishActivity.class, new Intent());
         View reviewing = page(screen, R.id.view_pager, 0);
-        waitFor(() -> reviewing.findViewById(R.id.tv_empty).isShown());
+        rows(reviewing, 1);
         runFor(1);
         screen.findViewById(R.id.btn_contribute).performClick();
         PublishActivity editor = follow(screen, PublishActivity.class);
@@ -197,7 +199,7 @@ public class PublishingTest extends AppTest {
         editor.findViewById(R.id.txt_right).performClick();
         editorAnswers(editor.findViewById(R.id.webView), "<p>欢迎洽谈。</p>");
         answer(screen, editor, asked);
-        RecyclerView list = rows(reviewing, 1);
+        RecyclerView list = rows(reviewing, 2);
         assertEquals("万象仓储项目寻求合作", text(list.getChildAt(0), R.id.tv_title));
         assertEquals("审核中", text(list.getChildAt(0), R.id.tv_status));
 
@@ -218,7 +220,8 @@ public class PublishingTest extends AppTest {
         detail.findViewById(R.id.iv_right).performClick();
         Calls.pick(1);
         answer(screen, detail, asked);
-        rows(reviewing, 0);
+        runFor(1);
+        assertEquals("农机进口需求", text(rows(reviewing, 1).getChildAt(0), R.id.tv_title));
     }
 
     // J47 is for members: checkisvip answers false for the seeded member, so the publish button shows the members-only

@@ -67,6 +67,7 @@ public class ReportCountryDetailActivity extends BaseActivity {
           @Override
           public void onSuccess(String json, String msg) {
             reports = JsonUtils.fromJsonArray(json, GBReportBean.class);
+            yearPopup = null; // the year list is built anew over these reports
             if (reports.size() > 0) {
               txtVersion.setText(reports.get(0).getYear() + "版");
               showReport(0);

@@ -93,7 +93,10 @@ public class InvestmentPublishActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        super.onActivityResult(requestCode, resultCode, intent); // a tab's own request goes to its fragment
+        if (requestCode != 4096) {
+            super.onActivityResult(requestCode, resultCode, intent); // a tab's own request goes to its fragment, which reloads itself
+            return;
+        }
         switch (resultCode) {
             case 0x2000:
                 //投资发布页面刷新

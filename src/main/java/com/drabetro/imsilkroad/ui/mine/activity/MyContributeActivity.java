@@ -68,7 +68,10 @@ public class MyContributeActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data); // a tab's own request goes to its fragment
+        if (requestCode != 4096) {
+            super.onActivityResult(requestCode, resultCode, data); // a tab's own request goes to its fragment, which reloads itself
+            return;
+        }
         if (resultCode == 8193) {
             if (pagerAdapter.getItem(4).getContext() != null) {
                 ((ContributeFragment) pagerAdapter.getItem(4)).reload();

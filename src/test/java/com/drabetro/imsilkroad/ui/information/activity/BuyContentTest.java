@@ -2,6 +2,7 @@ package com.drabetro.imsilkroad.ui.information.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -70,7 +71,8 @@ public class BuyContentTest extends ReadingTest {
         assertEquals(335877, leave(pay));
         ShadowToast.reset();
         shadowOf(a).receiveResult(pay, 335877, null);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        runFor(1);
+        assertNull(ShadowToast.getTextOfLatestToast()); // the screen shows group/check's answer, no toast
         assertEquals(View.VISIBLE, a.llBottom.getVisibility());
 
         server.markPaid(orderNo);

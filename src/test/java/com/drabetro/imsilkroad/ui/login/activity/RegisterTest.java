@@ -1,12 +1,14 @@
 package com.drabetro.imsilkroad.ui.login.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.drabetro.imsilkroad.Accounts;
 import com.drabetro.imsilkroad.R;
@@ -87,7 +89,8 @@ public class RegisterTest extends Accounts {
     @Test
     public void registerByEmail() {
         RegisterActivity register = start(RegisterActivity.class, new Intent());
-        ((CommonTabLayout) register.findViewById(R.id.tab_layout)).setCurrentTab(1);
+        ((ViewGroup) register.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
+        assertFalse(register.findViewById(R.id.et_phone).isShown());
         type(register, R.id.et_email, "someone@example");
         click(register, R.id.txt_email_code);
         assertEquals("邮箱格式错误", ShadowToast.getTextOfLatestToast());
@@ -139,6 +142,7 @@ public class RegisterTest extends Accounts {
         LoginActivity login = start(LoginActivity.class, new Intent());
         click(login, R.id.txtForgotPwd);
         FindPwdActivity find = start(FindPwdActivity.class, next(login));
+        assertFalse(find.findViewById(R.id.et_email).isShown());
         click(find, R.id.next);
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
         type(find, R.id.et_phone, "13700000009");
