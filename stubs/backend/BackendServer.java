@@ -73,7 +73,7 @@ public class BackendServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, String> refreshTokens = new HashMap<>(), codes = new HashMap<>(), sent = new HashMap<>();
-    private final Set<String> verified = new HashSet<>();
+    private final Set<String> verified = new HashSet<>(), pcLoginKeys = new HashSet<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Random random = new Random();
     private final JsonObject db;
@@ -127,6 +127,13 @@ public class BackendServer {
     /** Test hook: publishes a release of the app, which `appversions` then offers to older versions. */
     public synchronized void publishVersion(String versions) {
         db.getAsJsonObject("static").getAsJsonObject("appversions").addProperty("versions", versions);
+    }
+
+    /** Test hook: the PC site's login page, which shows a QR of its address with a new one-time key. */
+    public synchronized String pcLoginQr() {
+        String key = Long.toHexString(random.nextLong());
+        pcLoginKeys.add(key);
+        return "http://127.0.0.1:" + port() + "/pc/login?qrkey=" + key;
     }
 
     /** Test hook: the last SMS/e-mail code sent to an account (also written to the log), or null. */
@@ -611,8 +618,8 @@ public class BackendServer {
             sessions.remove(r.token);
             return "";
         });
-        routes.put("pclogin", r -> {
-            if (r.p.isEmpty()) throw new Fail("二维码无效");
+        routes.put("pclogin", r -> { // the scanning member confirms a key the PC site issued, once
+            if (!pcLoginKeys.remove(r.s("qrkey"))) throw new Fail("二维码已失效");
             return "";
         });
     }

@@ -1,6 +1,7 @@
 package com.drabetro.imsilkroad.camera;
 
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -10,11 +11,17 @@ import com.drabetro.imsilkroad.base.BaseActivity;
 import com.drabetro.imsilkroad.ui.discovery.activity.ScanConfirmLoginActivity;
 import com.drabetro.imsilkroad.util.StringUtils;
 import com.drabetro.imsilkroad.util.UrlRouter;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 /**
  * 扫一扫：相机解出的二维码文本交给 handleDecode
  */
-public class CaptureActivity extends BaseActivity {
+public class CaptureActivity extends BaseActivity implements Camera.PreviewCallback {
+    private Camera camera;
 
     @Override
     protected void initParams(Bundle bundle) {
@@ -25,6 +32,39 @@ public class CaptureActivity extends BaseActivity {
     protected void initView() {
         ((TextView) findViewById(R.id.txt_title)).setText("扫一扫");
         findViewById(R.id.iv_left).setOnClickListener(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        camera = Camera.open();
+        camera.setPreviewCallback(this);
+        camera.startPreview();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (camera != null) {
+            camera.setPreviewCallback(null);
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
+    }
+
+    // Each preview frame (NV21, its luminance first) is searched for a QR code; the first text found is handled.
+    @Override
+    public void onPreviewFrame(byte[] data, Camera camera) {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        try {
+            String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0, size.width, size.height, false)))).getText();
+            camera.setPreviewCallback(null);
+            handleDecode(text);
+        } catch (ReaderException e) {
+            // no code in this frame: wait for the next
+        }
     }
 
     // PC login codes carry "?key=value" and go to the login confirmation; app links and web pages go to UrlRouter.

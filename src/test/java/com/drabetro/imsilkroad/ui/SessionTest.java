@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.view.View;
 
 import com.drabetro.imsilkroad.Accounts;
 import com.drabetro.imsilkroad.R;
@@ -13,10 +17,15 @@ import com.drabetro.imsilkroad.camera.CaptureActivity;
 import com.drabetro.imsilkroad.ui.discovery.activity.ScanConfirmLoginActivity;
 import com.drabetro.imsilkroad.ui.login.activity.LoginActivity;
 import com.drabetro.imsilkroad.util.PreferenceUtils;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class SessionTest extends Accounts {
 
@@ -37,19 +46,34 @@ public class SessionTest extends Accounts {
         toast("登录已过期，请重新登录");
     }
 
-    // J9: CaptureActivity hands a PC-login code to the confirmation, which confirms by pclogin; other text is
-    // only shown.
+    // J9: Discover's scan icon opens the scanner once the camera is allowed; a preview frame showing the PC site's QR
+    // leads to the confirmation, which confirms the QR's key by pclogin; the same frame scanned again is refused.
     @Test
-    public void confirmPcLoginByScan() {
+    public void pcLoginByScanningTheSitesQr() throws Exception {
         loginAsMember();
-        CaptureActivity capture = start(CaptureActivity.class, new Intent());
-        capture.handleDecode("扫码内容");
-        assertEquals("扫码内容", ShadowToast.getTextOfLatestToast());
-        capture.handleDecode("https://www.example/pc/login?qrkey=K42");
-        ScanConfirmLoginActivity confirm = start(ScanConfirmLoginActivity.class, next(capture));
-        click(confirm, R.id.txt_confirm);
-        toast("登录成功");
-        assertTrue(confirm.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        View discover = openTab(R.id.tab_view1);
+        String qr = server.pcLoginQr();
+        for (String answer : new String[]{"登录成功", "二维码已失效"}) {
+            discover.findViewById(R.id.iv_scan).performClick();
+            CaptureActivity capture = start(CaptureActivity.class, next((Activity) discover.getContext()));
+            Camera camera = ReflectionHelpers.getField(capture, "camera");
+            shadowOf(camera).invokePreviewCallback(frame(qr, camera.getParameters().getPreviewSize()));
+            ScanConfirmLoginActivity confirm = start(ScanConfirmLoginActivity.class, next(capture));
+            click(confirm, R.id.txt_confirm);
+            toast(answer);
+            assertTrue(confirm.isFinishing());
+        }
+    }
+
+    /** A preview frame (NV21: its luminance plane first) in which the camera sees a QR code of the text. */
+    static byte[] frame(String text, Camera.Size size) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.height, size.height);
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) nv21[y * size.width + x] = (byte) (x < code.getWidth() && code.get(x, y) ? 0 : 255);
+        }
+        return nv21;
     }
 
     // J8: a token the server dropped (logged out elsewhere): the 401 clears the login and opens LoginActivity,
