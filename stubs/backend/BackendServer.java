@@ -479,7 +479,7 @@ public class BackendServer {
         JsonArray tags = arr(c, "tags");
         return o("modelType", type, "resourceId", type + "_" + s(c, "id"), "title", s(c, "title"), "source", s(c, "source"),
                 "published", dateText ? date(lng(c, "published")) : s(c, "published"), "thumb", s(c, "thumb"), "description", desc, "psn", "10001",
-                "url", "", "catName", tags.size() > 0 ? tags.get(0).getAsString() : "", "appid", n(c, "appid"), "is_content", 1, "special_id", "",
+                "url", type.equals("project") ? "{host}/files/project_" + s(c, "id") + ".html" : "", "catName", tags.size() > 0 ? tags.get(0).getAsString() : "", "appid", n(c, "appid"), "is_content", 1, "special_id", "",
                 "is_pay", dbl(c, "price") > 0 ? 1 : 0, "is_pics", 0, "pics", "", "is_special", 0, "platform", "android");
     }
 
@@ -706,7 +706,7 @@ public class BackendServer {
         routes.put("getvideo", r -> {
             JsonObject c = content(r.s("id"));
             if (c == null) throw new Fail("内容不存在");
-            return o("is_pay", canView(r.me, c) ? 0 : 1, "video", canView(r.me, c) ? s(c, "video") : "");
+            return o("is_pay", canView(r.me, c) ? 0 : 1, "video", s(c, "video"));
         });
         routes.put("getarticle", r -> {
             JsonObject t = find("topics", "contentid", r.s("contentid"));
@@ -829,7 +829,7 @@ public class BackendServer {
         home.add("tank", c("reports"));
         home.add("customization", o("nation", nation == null ? null : o("name", area, "image", s(nation, "image"), "proid", s(nation, "proid")), "report", custom));
         home.add("newdata", newdata);
-        home.add("journalist", space(chiefs.isEmpty() ? find("spaces", "is_chief", "1") : chiefs.get(0), m));
+        home.add("journalist", chiefs.isEmpty() ? o("is_chief", 0) : space(chiefs.get(0), m));
         if (vip(m)) {
             long days = (lng(m, "group_expire") - now()) / 86400;
             home.add("memberexpire", o("is_notice", days <= 7, "level", n(m, "group_id"), "day", days));
@@ -847,7 +847,7 @@ public class BackendServer {
         List<JsonObject> others = newestFirst(where("contents", x -> n(x, "appid") == appid && !s(x, "id").equals(id) && s(x, "modelType").equals(s(c, "modelType"))));
         JsonObject like = like(c, m);
         if (appid == 4) {
-            out.add("videotape", o("video", view ? s(c, "video") : "", "thumb", s(c, "thumb"), "title", s(c, "title"), "playtime", s(c, "playtime"),
+            out.add("videotape", o("video", s(c, "video"), "thumb", s(c, "thumb"), "title", s(c, "title"), "playtime", s(c, "playtime"),
                     "category", c.get("category"), "published", date(lng(c, "published")), "author", s(c, "author"), "editor", s(c, "editor"),
                     "description", s(c, "description"), "price", dbl(c, "price"), "is_pay", view ? 0 : 1, "like", like));
             out.add("album", json(others.stream().map(x -> o("contentid", s(x, "id"), "thumb", s(x, "thumb"), "playtime", s(x, "playtime"), "title", s(x, "title"))).toList()));
@@ -859,10 +859,8 @@ public class BackendServer {
             out.add("album", json(others.stream().map(x -> o("contentid", s(x, "id"), "title", s(x, "title"), "playtime", s(x, "playtime"))).toList()));
             return out;
         }
-        String body = s(c, "content");
-        if (!view && body.contains("</p>")) body = body.substring(0, body.indexOf("</p>") + 4);
         JsonObject a = o("title", s(c, "title"), "source", s(c, "source"), "editor", s(c, "editor"), "published", date(lng(c, "published")), "thumb", s(c, "thumb"),
-                "description", s(c, "description"), "content", body, "keywords", arr(c, "keywords"), "price", dbl(c, "price"), "is_pay", view ? 0 : 1, "like", like);
+                "description", s(c, "description"), "content", s(c, "content"), "keywords", arr(c, "keywords"), "price", dbl(c, "price"), "is_pay", view ? 0 : 1, "like", like);
         out.add("article", a);
         out.add("space", space(find("spaces", "spaceid", s(c, "spaceid")), m));
         out.add("attachments", arr(c, "attachments"));
@@ -873,8 +871,7 @@ public class BackendServer {
                         "thumb", s(x, "thumb"), "published", date(lng(x, "published")), "url", "", "is_pics", 0, "pics", "", "is_content", 1, "is_special", 0,
                         "special_id", "", "platform", "android", "appid", 1)).toList()));
         if (appid == 2) {
-            JsonArray gallery = arr(c, "gallery").deepCopy();
-            while (!view && gallery.size() > 1) gallery.remove(gallery.size() - 1);
+            JsonArray gallery = arr(c, "gallery");
             a.add("author", arr(c, "author"));
             a.addProperty("image", s(c, "thumb"));
             out.add("gallery", gallery);
@@ -1050,7 +1047,7 @@ public class BackendServer {
             for (JsonObject x : newest(where("issues", x -> s(x, "mid").equals(r.s("id"))))) {
                 JsonObject v = x.deepCopy();
                 v.remove("pdf");
-                v.addProperty("is_buy", r.me != null && has(arr(r.me, "bought"), "issue_page:" + s(x, "eid")) ? 1 : 0);
+                v.addProperty("is_buy", dbl(x, "price") <= 0 || r.me != null && has(arr(r.me, "bought"), "issue_page:" + s(x, "eid")) ? 1 : 0);
                 l.add(v);
             }
             return o("is_permission", vip(r.me) ? 1 : 0, "data", page(r, l));
@@ -1153,7 +1150,11 @@ public class BackendServer {
             throw new Fail("会员价格不存在");
         });
         routes.put("orderlist", r -> o("data", page(r, newest(where("orders", x -> s(x, "member").equals(s(r.me, "id")))))));
-        routes.put("messagecenter", r -> o("data", page(r, newest(where("messages", x -> s(x, "member").equals(s(r.me, "id")))))));
+        routes.put("messagecenter", r -> { // the listed messages have been read
+            JsonArray listed = page(r, newest(where("messages", x -> s(x, "member").equals(s(r.me, "id")))));
+            for (JsonElement x : listed) find("messages", "messageid", s(x.getAsJsonObject(), "messageid")).addProperty("is_read", 1);
+            return o("data", listed);
+        });
         routes.put("invited", this::invited);
         for (String kind : new String[]{"contribute", "investment"}) {
             routes.put(kind + "list", r -> o("data", page(r, newest(where("contributions", x -> s(x, "kind").equals(kind)

@@ -66,8 +66,8 @@ public class StartTest extends AppTest {
         assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
         assertEquals("1", PreferenceUtils.getString("isFirst"));
-        assertEquals("left", PreferenceUtils.getString("isleft"));
         runFor(4);
+        assertEquals("left", PreferenceUtils.getString("isleft")); // stored once `start` answers
         TextView skip = launcher.findViewById(R.id.txtSkip);
         assertEquals(View.VISIBLE, skip.getVisibility());
         assertEquals("1s跳过", skip.getText().toString());

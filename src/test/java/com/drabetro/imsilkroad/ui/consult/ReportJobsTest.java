@@ -141,14 +141,18 @@ public class ReportJobsTest extends ConsultBase {
         assertEquals("年度风险评估", text(advice, R.id.txt_memo));
     }
 
-    // J31: MenuReportActivity lists the series; a series shows its issues, brief and sample; an issue not bought
-    // opens the buy dialog and an unpaid order; once the order is paid the issue opens in PdfDisplayActivity.
+    // J31: MenuReportActivity lists the series; a free issue opens at once; a series shows its issues, brief and sample;
+    // an issue not bought opens the buy dialog and an unpaid order; once the order is paid it opens in PdfDisplayActivity.
     @Test
     public void seriesSampleAndBoughtIssue() {
         loginAsNewMember("13700000031");
         MenuReportActivity menu = start(MenuReportActivity.class, new Intent());
         RecyclerView all = list(menu, R.id.recycler_view);
         assertEquals(2, count(all));
+        all.getChildAt(0).performClick();
+        ReportModuleActivity weekly = start(ReportModuleActivity.class, next(menu, ReportModuleActivity.class));
+        list(weekly, R.id.recyclerview).getChildAt(0).performClick();
+        assertEquals(12, next(weekly, PdfDisplayActivity.class).getIntExtra("mid", 0));
         all.getChildAt(1).performClick();
         ReportModuleActivity series = start(ReportModuleActivity.class, next(menu, ReportModuleActivity.class));
         RecyclerView issues = list(series, R.id.recyclerview);

@@ -128,6 +128,7 @@ public class DiscoveryTest extends AppTest {
             waitFor(() -> country.getText().toString().equals("哈萨克斯坦"));
             runFor(1);
             assertEquals("哈萨克斯坦首席记者", text(main, R.id.txt_country_reporter));
+            assertEquals(View.VISIBLE, top(main, R.id.iv_reporter_noData).getVisibility());
             assertEquals(2, ((ViewFlipper) top(main, R.id.flipper)).getChildCount());
             assertTrue(new JSONObject(post("getmember", "")).getJSONObject("data").getString("interest_nation").equals("102"));
         } finally {

@@ -110,9 +110,10 @@ public class NewsTest extends AppTest {
         assertEquals("GalleryDetailActivity{contentid=images_201, psn=10001}", next(main, feed.getChildAt(3)));
         assertEquals("VideoDetailActivity{contentid=video_401, psn=10001}", next(main, feed.getChildAt(4)));
         assertEquals("VoteActivity{contentid=vote_801}", next(main, feed.getChildAt(5)));
-        assertNull(next(main, feed.getChildAt(7)));
+        assertEquals("SignUpActivity{contentid=activity_901}", next(main, feed.getChildAt(6)));
+        assertNull(next(main, feed.getChildAt(8)));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("ExponentActivity1{country=老挝, exponentStr=GDP增长率}", next(main, feed.getChildAt(9)));
+        assertEquals("ExponentActivity1{country=老挝, exponentStr=GDP增长率}", next(main, feed.getChildAt(10)));
 
         zixun.getView().findViewById(R.id.ll_all_country).performClick();
         runFor(1);

@@ -295,7 +295,7 @@ public class InvestmentTest extends AppTest {
         detail.findViewById(R.id.share).performClick();
         Intent share = next(detail);
         assertEquals(ProjectWebViewActivity.class.getName(), share.getComponent().getClassName());
-        assertTrue(share.getStringExtra("url").matches("https://www.indexportal.example/app/project\\?time=\\d+&sign=[0-9A-F]{32}&url=&name=vip\\d+"));
+        assertTrue(share.getStringExtra("url").matches("https://www.indexportal.example/app/project\\?time=\\d+&sign=[0-9A-F]{32}&url=http%3A%2F%2F127.0.0.1%3A\\d+%2Ffiles%2Fproject_701.html&name=vip\\d+"));
         assertEquals("项目详情", text(start(ProjectWebViewActivity.class, share).getWindow().getDecorView(), R.id.txt_title));
     }
 
@@ -314,7 +314,7 @@ public class InvestmentTest extends AppTest {
         assertEquals(12, ((ViewGroup) list.findViewById(R.id.recycler)).getChildCount());
     }
 
-    // J34: policy news of the investment tab, opened as articles.
+    // J34: policy news of the investment tab, opened as articles; its banner opens the project's page.
     @Test
     public void policyNewsOpenArticles() {
         loginAsMember();
@@ -324,5 +324,7 @@ public class InvestmentTest extends AppTest {
         Intent open = next(policy);
         assertEquals(ArticleDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("content_104", open.getStringExtra("contentid"));
+        ((ViewGroup) ((ViewGroup) policy.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(next(policy).getStringExtra("url").endsWith("/files/project_701.html"));
     }
 }

@@ -47,12 +47,13 @@ public class MineTest extends AppTest {
     }
 
     // J44: the message centre lists the member's messages, newest first, each opening its screen (a consult reply, an
-    // unpublished contribution); the push tab lists the pushes, each opening its content.
+    // unpublished contribution), and listed they are read; the push tab lists the pushes, each opening its content.
     @Test
-    public void messagesAndPushes() {
+    public void messagesAndPushes() throws Exception {
         loginAsMember();
         MessageActivity screen = start(MessageActivity.class, new Intent());
         RecyclerView messages = list(screen, R.id.recyclerView, 2);
+        assertFalse(new JSONObject(post("getmember2", "")).getJSONObject("data").getBoolean("is_message"));
         assertEquals("咨询已回复", text(messages.getChildAt(0), R.id.tv_title));
         messages.getChildAt(0).performClick();
         assertEquals("5001", shadowOf(screen).peekNextStartedActivity().getStringExtra("consult_id"));

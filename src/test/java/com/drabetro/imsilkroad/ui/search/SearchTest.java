@@ -138,7 +138,7 @@ public class SearchTest extends AppTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> list.getChildCount() == 10);
         ((SmartRefreshLayout) result.findViewById(R.id.refreshLayout)).autoLoadMore();
-        waitFor(() -> list.getChildCount() == 18);
+        waitFor(() -> list.getChildCount() == 19);
         list.getChildAt(texts(list, R.id.txtTitle).indexOf("万象物流园招商")).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof VipOpenTipsDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.action_open).performClick();

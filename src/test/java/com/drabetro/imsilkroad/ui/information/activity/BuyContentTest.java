@@ -3,6 +3,7 @@ package com.drabetro.imsilkroad.ui.information.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -46,7 +47,7 @@ public class BuyContentTest extends ReadingTest {
 
     // J24: a new member opens a paid article: only the price bar and a teaser; read-aloud is refused; WeChat pay
     // creates an unpaid order and (WeChat not installed) nothing more; Alipay opens the server's pay page, leaving it
-    // unpaid keeps the article locked; once the order is paid (the test's own markPaid) leaving it unlocks the article.
+    // unpaid keeps the article locked; once the order is paid (the test's own markPaid) leaving it unlocks the whole article.
     @Test
     public void payingLeavesArticleLockedUntilPaid() throws Exception {
         loginAsNewMember();
@@ -80,10 +81,12 @@ public class BuyContentTest extends ReadingTest {
         shadowOf(a).receiveResult(pay, 335876, null);
         assertEquals(View.GONE, a.llBottom.getVisibility());
         assertEquals(View.VISIBLE, a.llContent.getVisibility());
+        assertTrue(shadowOf(a.webView2).getLastLoadDataWithBaseURL().data.contains("各国重点行业机会与风险分析"));
     }
 
     // J24 for a gallery and a video: their price bars open the pay dialog (the gallery's without WeChat) and the
-    // pay page; 开通会员 opens the membership centre. Locked, the gallery shows one image and the player gets no URL.
+    // pay page; 开通会员 opens the membership centre. Locked, the gallery shows one image, paid all of them; the
+    // player gets its URL under the price card.
     @Test
     public void galleryAndVideoPriceBars() {
         loginAsNewMember();
@@ -96,6 +99,9 @@ public class BuyContentTest extends ReadingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_cancle).performClick();
         Intent pay = payPage(g, R.id.id_7f080301, R.id.txt_alipay);
         assertEquals(335877, leave(pay));
+        server.markPaid(pay.getStringExtra("out_trade_no"));
+        shadowOf(g).receiveResult(pay, 335876, null);
+        assertEquals(2, g.rvGallery.getAdapter().getItemCount());
         g.findViewById(R.id.id_7f08010d).performClick();
         Intent member = next(g);
         assertEquals("MembershipCenterActivity", started(member));
@@ -103,7 +109,7 @@ public class BuyContentTest extends ReadingTest {
 
         VideoDetailActivity v = start(VideoDetailActivity.class, open(VideoDetailActivity.class, "video_402"));
         waitFor(() -> v.txtVideoTitle.length() > 0);
-        assertEquals("", v.ijkVideoView.getUrl());
+        assertTrue(v.ijkVideoView.getUrl().endsWith("/files/v402.mp4"));
         assertEquals(View.VISIBLE, v.ll_card.getVisibility());
         assertEquals("合计：3.0元", text(v.txtPrice));
         assertEquals(335877, leave(payPage(v, R.id.btn_bottom, R.id.layout_zhifubao)));
