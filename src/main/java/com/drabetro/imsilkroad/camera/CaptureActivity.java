@@ -22,6 +22,7 @@ import com.google.zxing.qrcode.QRCodeReader;
  */
 public class CaptureActivity extends BaseActivity implements Camera.PreviewCallback {
     private Camera camera;
+    private String shownText;
 
     @Override
     protected void initParams(Bundle bundle) {
@@ -78,7 +79,13 @@ public class CaptureActivity extends BaseActivity implements Camera.PreviewCallb
         } else if (result.startsWith("imsilkroad://") || result.startsWith("http")) {
             UrlRouter.route(activity, result);
         } else {
-            showMessage(result);
+            if (!result.equals(shownText)) {
+                showMessage(result);
+            }
+            shownText = result;
+            if (camera != null) {
+                camera.setPreviewCallback(this);
+            }
             return;
         }
         finish();

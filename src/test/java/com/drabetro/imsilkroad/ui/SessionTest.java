@@ -48,6 +48,7 @@ public class SessionTest extends Accounts {
 
     // J9: Discover's scan icon opens the scanner once the camera is allowed; a preview frame showing the PC site's QR
     // leads to the confirmation, which confirms the QR's key by pclogin; the same frame scanned again is refused.
+    // A code of plain text before it is only shown: scanning goes on.
     @Test
     public void pcLoginByScanningTheSitesQr() throws Exception {
         loginAsMember();
@@ -58,6 +59,7 @@ public class SessionTest extends Accounts {
             discover.findViewById(R.id.iv_scan).performClick();
             CaptureActivity capture = start(CaptureActivity.class, next((Activity) discover.getContext()));
             Camera camera = ReflectionHelpers.getField(capture, "camera");
+            shadowOf(camera).invokePreviewCallback(frame("hello", camera.getParameters().getPreviewSize()));
             shadowOf(camera).invokePreviewCallback(frame(qr, camera.getParameters().getPreviewSize()));
             ScanConfirmLoginActivity confirm = start(ScanConfirmLoginActivity.class, next(capture));
             click(confirm, R.id.txt_confirm);
