@@ -229,6 +229,7 @@ public class CountryFilterPopup extends com.zyyoona7.lib.a_2 {
         selectedCountText.setText("可多选(" + selectedList.size() + "/4): ");
         selectedAdapter.notifyDataSetChanged();
 
+        selectedMap.clear();
         for (int i = 0; i < list.size(); i++) {
             selectedMap.put(list.get(i), i);
         }
