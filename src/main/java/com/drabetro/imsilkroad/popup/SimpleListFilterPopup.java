@@ -118,7 +118,7 @@ public class SimpleListFilterPopup extends com.zyyoona7.lib.a_2 {
             }
             recyclerView.setLayoutParams(layoutParams);
 
-            adapter.m(dataList.size() - data.size(), data.size());
+            adapter.notifyDataSetChanged();
         }
     }
 
