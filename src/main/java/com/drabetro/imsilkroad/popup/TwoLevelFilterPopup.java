@@ -105,6 +105,7 @@ public class TwoLevelFilterPopup extends com.zyyoona7.lib.a_2 {
     }
 
     private void updateParentList(List<FilterEconomyBean.ChildBean> data) {
+        parentIndex = 0;
         parentItems.clear();
         parentItems.addAll(data);
 
