@@ -43,7 +43,7 @@ public class FloatingItemDecoration extends RecyclerView.n {
     ) {
         divider = new ColorDrawable(headerColor);
 
-        TypedValue.applyDimension(
+        this.headerHeight = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, headerHeight, context.getResources()
                         .getDisplayMetrics()
         );
