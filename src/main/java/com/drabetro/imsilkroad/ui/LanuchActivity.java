@@ -321,11 +321,15 @@ public class LanuchActivity extends BaseActivity implements EasyPermissions.Perm
         if (PreferenceUtils.isLoggedIn()) {
             switch (type) {
                 case "1"://pdf
-                    intent2 = new Intent(activity, PdfDisplayActivity.class);
-                    intent2.putExtra("mid", Integer.parseInt(contentId));
-                    intent2.putExtra("title", pageTitle);
-                    intent2.putExtra("isH5", true);
-                    intent2.putExtra("isExample", Integer.parseInt(isExample));
+                    try {
+                        intent2 = new Intent(activity, PdfDisplayActivity.class);
+                        intent2.putExtra("mid", Integer.parseInt(contentId));
+                        intent2.putExtra("title", pageTitle);
+                        intent2.putExtra("isH5", true);
+                        intent2.putExtra("isExample", StringUtils.isEmpty(isExample) ? 0 : Integer.parseInt(isExample));
+                    } catch (NumberFormatException e) {
+                        intent2 = new Intent(this, MainActivity.class);
+                    }
                     break;
                 case "2":
                     intent2 = new Intent(activity, ArticleDetailActivity.class);
@@ -440,6 +444,8 @@ public class LanuchActivity extends BaseActivity implements EasyPermissions.Perm
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timerRunning = false;
+        timerHandler.removeCallbacksAndMessages(null);
         if (advBitmap != null) {
             advBitmap.recycle();
         }

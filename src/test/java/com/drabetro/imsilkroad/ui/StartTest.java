@@ -46,7 +46,9 @@ import java.util.Arrays;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +101,18 @@ public class StartTest extends AppTest {
         assertEquals(WelcomeActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // Leaving during the splash countdown stops it with the screen: nothing opens after.
+    @Test
+    public void leavingDuringCountdownOpensNothing() {
+        grantStorage();
+        PreferenceUtils.putString2("isFirst", "1");
+        ActivityController<LanuchActivity> launcher = Robolectric.buildActivity(LanuchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        runFor(1);
+        launcher.pause().stop().destroy();
+        runFor(4);
+        assertNull(shadowOf(launcher.get()).getNextStartedActivity());
+    }
+
     // Deep-link routing of a logged-in user: type 1-6 open the content screens (with the link's id), others MainActivity.
     @Test
     public void deepLinkRoutesByType() {
@@ -122,6 +136,10 @@ public class StartTest extends AppTest {
                 assertTrue(next.getBooleanExtra("isH5", false));
             }
         }
+        LanuchActivity noExample = start(LanuchActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("imsilkroad://open?type=1&id=101")));
+        runFor(3);
+        noExample.findViewById(R.id.txtSkip).performClick();
+        assertEquals(0, shadowOf(noExample).getNextStartedActivity().getIntExtra("isExample", -1));
         LanuchActivity plain = start(LanuchActivity.class, new Intent(Intent.ACTION_MAIN));
         runFor(3);
         plain.findViewById(R.id.txtSkip).performClick();
