@@ -596,7 +596,6 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     @Override
     public void G(int requestCode, List<String> perms) {
-        downloadApk();
     }
 
     @Override
