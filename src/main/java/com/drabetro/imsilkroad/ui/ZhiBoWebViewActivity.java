@@ -166,7 +166,7 @@ public class ZhiBoWebViewActivity extends BaseActivity implements ActionCallback
                             if (!TextUtils.isEmpty(jsonObject.optString("thumb"))) {
                                 shareThumb = jsonObject.optString("thumb");
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | RuntimeException e) {
                             e.printStackTrace();
                         }
                     }
@@ -175,9 +175,9 @@ public class ZhiBoWebViewActivity extends BaseActivity implements ActionCallback
                     @Override
                     public void onReceiveValue(String value) {
                         contentId = value;
+                        showShareDialog();
                     }
                 });
-                showShareDialog();
                 break;
         }
     }
