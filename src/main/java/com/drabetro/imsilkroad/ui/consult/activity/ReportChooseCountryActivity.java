@@ -222,8 +222,12 @@ public class ReportChooseCountryActivity extends BaseActivity {
       public void b(int position) {
         switch (position) {
           case 0:
-            loadGroups(investmentGroups);
-            loadCountries(investmentGroups.get(0).getNation());
+            if (investmentGroups.size() == 0) {
+              requestCountries("1");
+            } else {
+              loadGroups(investmentGroups);
+              loadCountries(investmentGroups.get(0).getNation());
+            }
             break;
           case 1:
             if (publicSafetyGroups.size() == 0) {
