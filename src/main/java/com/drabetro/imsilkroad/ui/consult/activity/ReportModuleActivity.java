@@ -148,7 +148,7 @@ public class ReportModuleActivity extends BaseActivity {
                 ReportModuleActivity.this.refreshLayout.q();
                 try {
                     JSONObject jSONObject = new JSONObject(str);
-                    if (jSONObject.has("data") && jSONObject.optJSONArray("data").length() > 0) {
+                    if (jSONObject.optJSONArray("data") != null && jSONObject.optJSONArray("data").length() > 0) {
                         List<MagazineBean> listFromJsonArray = JsonUtils.fromJsonArray(jSONObject.optString("data"), MagazineBean.class);
                         ReportModuleActivity.this.showMagazines(listFromJsonArray);
                         ReportModuleActivity.this.page++;
