@@ -172,7 +172,7 @@ public class AllConsultExpectFragment extends BaseMvpFragment<ItemPresenter> imp
     public void showMessage2(String s) {
         try {
             JSONObject object = new JSONObject(s);
-            if (object.has("content") && object.optJSONArray("content").length() > 0) {
+            if (object.has("content") && object.optJSONArray("content") != null && object.optJSONArray("content").length() > 0) {
                 experts = JsonUtils.fromJsonArray(object.optString("content"), ExpectBean.class);
                 setupAdapter();
             }
