@@ -240,7 +240,7 @@ public class ConsultReportFragment extends BaseMvpFragment<TypePresenter> implem
         switch (event.getCode()) {
             case 30001:
                 if (needsRefresh)
-                    presenter.loadByType(context, "getcountries", "1", false);
+                    presenter.loadByType(context, "getcountries", tabLayout.getCurrentTab() == 0 ? "1" : "2", false);
                 break;
         }
     }
