@@ -161,7 +161,9 @@ public class InterestCountryActivity extends BaseActivity {
                     nationList.addAll(labelList.get(0).getChildrens());
                 }
                 setupParentList();
-                loadChildCountries(0);
+                if (!nationList.isEmpty()) {
+                    loadChildCountries(0);
+                }
             }
         });
     }
