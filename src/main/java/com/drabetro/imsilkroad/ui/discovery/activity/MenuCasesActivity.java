@@ -89,7 +89,7 @@ public class MenuCasesActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                if (pagerAdapter.primaryFragment != null) {
+                if (pagerAdapter != null && pagerAdapter.primaryFragment != null) {
                     ((CasesArticleFragment) pagerAdapter.primaryFragment).refreshData(true);
                 }
             }
@@ -98,7 +98,7 @@ public class MenuCasesActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                if (pagerAdapter.primaryFragment != null) {
+                if (pagerAdapter != null && pagerAdapter.primaryFragment != null) {
                     ((CasesArticleFragment) pagerAdapter.primaryFragment).refreshData(false);
                 }
             }
