@@ -136,7 +136,7 @@ public class MenuIntellectualPropertyActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 //下拉刷新
-                if (pagerAdapter.primaryFragment != null && cateList.get(tabLayout.getCurrentTab()).getId() != 797 && cateList.get(tabLayout.getCurrentTab()).getId() != 798 && cateList.get(tabLayout.getCurrentTab()).getId() != 799)
+                if (pagerAdapter != null && cateList != null && pagerAdapter.primaryFragment != null && cateList.get(tabLayout.getCurrentTab()).getId() != 797 && cateList.get(tabLayout.getCurrentTab()).getId() != 798 && cateList.get(tabLayout.getCurrentTab()).getId() != 799)
                     ((PropertyArticleFragment) pagerAdapter.primaryFragment).refresh(true);
             }
         });
@@ -144,7 +144,7 @@ public class MenuIntellectualPropertyActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 //加载更多
-                if (pagerAdapter.primaryFragment != null && cateList.get(tabLayout.getCurrentTab()).getId() != 797 && cateList.get(tabLayout.getCurrentTab()).getId() != 798 && cateList.get(tabLayout.getCurrentTab()).getId() != 799)
+                if (pagerAdapter != null && cateList != null && pagerAdapter.primaryFragment != null && cateList.get(tabLayout.getCurrentTab()).getId() != 797 && cateList.get(tabLayout.getCurrentTab()).getId() != 798 && cateList.get(tabLayout.getCurrentTab()).getId() != 799)
                     ((PropertyArticleFragment) pagerAdapter.primaryFragment).refresh(false);
             }
         });
