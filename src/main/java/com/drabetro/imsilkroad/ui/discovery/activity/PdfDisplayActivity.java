@@ -206,7 +206,10 @@ public class PdfDisplayActivity extends BaseActivity implements EasyPermissions.
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        downloadPdf(pdfPath);
+        // request 256 is handled by the @AfterPermissionGranted method
+        if (requestCode != 256) {
+            downloadPdf(pdfPath);
+        }
     }
 
     @Override
