@@ -339,8 +339,7 @@ public class RecyclerView extends LinearLayout {
             this.a = itemView;
         }
 
-        // getAdapterPosition
-        public final int r() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

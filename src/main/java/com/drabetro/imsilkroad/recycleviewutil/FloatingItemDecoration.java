@@ -133,7 +133,7 @@ public class FloatingItemDecoration extends RecyclerView.n {
     ) {
         super.g(outRect, view, parent, state);
 
-        int position = parent.h0(view).r();
+        int position = parent.h0(view).getAdapterPosition();
 
         if (titles.containsKey(position)) {
             outRect.set(0, headerHeight, 0, 0);

@@ -17,7 +17,7 @@ public abstract class RvHolder<T> extends RecyclerView.ViewHolder {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                RvHolder.this.listener.onItemClick(v.getId(), r());
+                RvHolder.this.listener.onItemClick(v.getId(), getAdapterPosition());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -34,8 +34,8 @@ public class MyItemTouchCallback
   @Override
   public boolean y(RecyclerView paramRecyclerView, RecyclerView.c0 paramc0, RecyclerView.c0 paramc02)
   {
-    int i = paramc0.r();
-    int j = paramc02.r();
+    int i = paramc0.getAdapterPosition();
+    int j = paramc02.getAdapterPosition();
     this.listener.onItemMoved(i, j);
     return true;
   }
@@ -43,7 +43,7 @@ public class MyItemTouchCallback
   @Override
   public void B(RecyclerView.c0 paramc0, int paramInt)
   {
-    int i = paramc0.r();
+    int i = paramc0.getAdapterPosition();
     this.listener.onItemRemoved(i);
   }
   

@@ -53,7 +53,7 @@ public class MembershipPriceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(holder.r(), holder.itemView);
+                    itemClickListener.onItemClick(holder.getAdapterPosition(), holder.itemView);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

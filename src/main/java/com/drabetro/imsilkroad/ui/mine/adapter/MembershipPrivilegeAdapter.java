@@ -58,7 +58,7 @@ public class MembershipPrivilegeAdapter extends
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(holder.r(), holder.itemView);
+                    itemClickListener.onItemClick(holder.getAdapterPosition(), holder.itemView);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
