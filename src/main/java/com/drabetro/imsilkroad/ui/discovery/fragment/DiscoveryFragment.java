@@ -510,10 +510,12 @@ public class DiscoveryFragment extends BaseMvpFragment<RecordPresenter> implemen
                 ivReporterNoData.setVisibility(View.VISIBLE);
             }
 
-            StringUtils.loadImage(context, reportUser.optString("photo"), ivReporterAvater);
-            txtReporterName.setText(reportUser.optString("name"));
-            txtTags.setText(reportUser.optString("tags"));
-            txtAdvise.setText(Html.fromHtml(reportUser.optString("advice")));
+            if (reportUser != null) {
+                StringUtils.loadImage(context, reportUser.optString("photo"), ivReporterAvater);
+                txtReporterName.setText(reportUser.optString("name"));
+                txtTags.setText(reportUser.optString("tags"));
+                txtAdvise.setText(Html.fromHtml(reportUser.optString("advice")));
+            }
 
 
             presenter.removeItem(json.optString("hotinformation"));
@@ -576,6 +578,7 @@ public class DiscoveryFragment extends BaseMvpFragment<RecordPresenter> implemen
                 }
             });
         }
+        currentMenuPage = 0;
         viewPager.setAdapter(new ViewPagerAdapter(gridViews));
 
         if (menuList.size() > 10) {
