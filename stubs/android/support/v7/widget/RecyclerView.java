@@ -164,7 +164,7 @@ public class RecyclerView extends LinearLayout {
                     addView(holder.itemView, i);
                     ((p) holder.itemView.getLayoutParams()).holder = holder;
                     for (OnChildAttachStateChangeListener listener : new ArrayList<>(attachListeners)) {
-                        listener.a(holder.itemView);
+                        listener.onChildViewAttachedToWindow(holder.itemView);
                     }
                 }
                 holder.position = i;
@@ -188,7 +188,7 @@ public class RecyclerView extends LinearLayout {
         holder.position = -1;
         removeView(holder.itemView);
         for (OnChildAttachStateChangeListener listener : new ArrayList<>(attachListeners)) {
-            listener.c(holder.itemView);
+            listener.onChildViewDetachedFromWindow(holder.itemView);
         }
     }
 
@@ -450,9 +450,9 @@ public class RecyclerView extends LinearLayout {
 
     // Called as in the obfuscated library: a = onChildViewAttachedToWindow, c = onChildViewDetachedFromWindow.
     public interface OnChildAttachStateChangeListener {
-        void a(View view);
+        void onChildViewAttachedToWindow(View view);
 
-        void c(View view);
+        void onChildViewDetachedFromWindow(View view);
     }
 
     public interface q extends OnChildAttachStateChangeListener {

@@ -48,12 +48,12 @@ public class AddItemsActivity extends BaseActivity {
         adapter = new ItemsAdapter(activity, items, items.indexOf(selected), false);
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void a(View view) {
+            public void onChildViewAttachedToWindow(View view) {
                 view.setOnClickListener(v -> onItemClick(recyclerView.getChildAdapterPosition(v)));
             }
 
             @Override
-            public void c(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
             }
         });
         recyclerView.setAdapter(adapter);

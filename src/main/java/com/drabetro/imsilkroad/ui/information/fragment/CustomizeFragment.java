@@ -125,12 +125,12 @@ public class CustomizeFragment extends BaseMvpFragment<CommentPresenter> impleme
             recyclerView.setAdapter(adapter);
             recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.q() {
                 @Override
-                public void a(View view) {
+                public void onChildViewAttachedToWindow(View view) {
 
                 }
 
                 @Override
-                public void c(View view) {
+                public void onChildViewDetachedFromWindow(View view) {
                     IjkVideoView videoView = (IjkVideoView) view.findViewById(R.id.player);
                     if (videoView != null && !videoView.isFullScreen()) {
                         videoView.stopPlayback();

@@ -151,12 +151,12 @@ public class ZhiXunChildFragment extends BaseMvpFragment<LikePresenter> implemen
             recyclerView.setAdapter(adapter);
             recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
                 @Override
-                public void a(View view) {
+                public void onChildViewAttachedToWindow(View view) {
                 }
 
                 // Stop inline playback once its item leaves the list, unless it is fullscreen
                 @Override
-                public void c(View view) {
+                public void onChildViewDetachedFromWindow(View view) {
                     IjkVideoView ijkVideoView = view.findViewById(R.id.videoView);
                     if (ijkVideoView != null && !ijkVideoView.isFullScreen()) {
                         ijkVideoView.stopPlayback();

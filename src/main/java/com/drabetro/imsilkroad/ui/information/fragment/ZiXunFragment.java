@@ -293,7 +293,7 @@ public class ZiXunFragment extends BaseMvpFragment<CommentPresenter> implements 
 
             recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.q() {
                 @Override
-                public void c(View view) {
+                public void onChildViewDetachedFromWindow(View view) {
                     IjkVideoView ijkVideoView = view.findViewById(R.id.video_player_item);
                     if (ijkVideoView != null && !ijkVideoView.isFullScreen()) {
                         ijkVideoView.stopPlayback();
@@ -301,7 +301,7 @@ public class ZiXunFragment extends BaseMvpFragment<CommentPresenter> implements 
                 }
 
                 @Override
-                public void a(View view) {
+                public void onChildViewAttachedToWindow(View view) {
 
                 }
             });

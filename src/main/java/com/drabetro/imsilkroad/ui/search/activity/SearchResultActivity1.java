@@ -353,11 +353,11 @@ public class SearchResultActivity1 extends BaseMvpActivity<SubmitPresenter> impl
             recyclerView.setAdapter(adapter);
             recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.q() {
                 @Override
-                public void a(View view) {
+                public void onChildViewAttachedToWindow(View view) {
                 }
 
                 @Override
-                public void c(View view) {
+                public void onChildViewDetachedFromWindow(View view) {
                     IjkVideoView ijkVideoView = view.findViewById(R.id.videoPlayer);
                     if (ijkVideoView != null && !ijkVideoView.isFullScreen()) {
                         ijkVideoView.stopPlayback();
