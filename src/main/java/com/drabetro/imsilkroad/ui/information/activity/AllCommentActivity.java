@@ -264,7 +264,12 @@ public class AllCommentActivity extends BaseActivity implements EasyPermissions.
                 }
                 commentBean = JsonUtils.fromJson(result, CommentBean.class);
                 comments.add(0, commentBean);
-                adapter.notifyDataSetChanged();
+                if (adapter == null) {
+                    adapter = new CommentAdapter(AllCommentActivity.this, activity, comments, R.layout.comment_item);
+                    recyclerView.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
             }
 
             @Override
