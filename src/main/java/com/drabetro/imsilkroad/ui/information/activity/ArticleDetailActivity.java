@@ -740,7 +740,7 @@ public class ArticleDetailActivity extends BaseMvpActivity<ArticlePresenter> imp
                                 }
                                 if (speaking) {
                                     speaking = false;
-                                    speechSynthesizer.pauseSpeaking();
+                                    if (speechSynthesizer != null) speechSynthesizer.pauseSpeaking();
                                     txtSpeak.setSelected(false);
                                 } else {
                                     if (speechSynthesizer == null) {
