@@ -213,7 +213,9 @@ public class AudioDetailActivity extends BaseMvpActivity<ArticlePresenter> imple
             mediaPlayer.release();
             mediaPlayer = null;
             seekBar.setProgress(0);
+            playerReady = false;
             progressThread.interrupt();
+            progressThread = new ProgressThread();
         }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(this);
