@@ -254,7 +254,7 @@ public class GalleryDetailActivity extends BaseMvpActivity<ArticlePresenter> imp
             } else {
                 llBottom.setVisibility(View.VISIBLE);
                 //只可以看第一张
-                List<GalleryBean> galls = galleries.subList(0, 1);
+                List<GalleryBean> galls = galleries.subList(0, Math.min(1, galleries.size()));
                 setupGalleryAdapter(galls);
                 llCard.setVisibility(View.VISIBLE);
                 llContent.setVisibility(View.GONE);
@@ -417,7 +417,7 @@ public class GalleryDetailActivity extends BaseMvpActivity<ArticlePresenter> imp
             } else {
                 llBottom.setVisibility(View.VISIBLE);
                 //只可以看第一张
-                List<GalleryBean> galls = galleries.subList(0, 1);
+                List<GalleryBean> galls = galleries.subList(0, Math.min(1, galleries.size()));
                 setupGalleryAdapter(galls);
                 llCard.setVisibility(View.VISIBLE);
                 llContent.setVisibility(View.GONE);
@@ -531,7 +531,7 @@ public class GalleryDetailActivity extends BaseMvpActivity<ArticlePresenter> imp
         comments.add(0, JsonUtils.fromJson(errMsg, CommentBean.class));
         if (comments.size() > 6) {
             txtCheckAllComment.setVisibility(View.VISIBLE);
-            comments = comments.subList(0, 6);
+            comments.subList(6, comments.size()).clear();
 
         } else {
             txtCheckAllComment.setVisibility(View.GONE);
@@ -1027,7 +1027,7 @@ public class GalleryDetailActivity extends BaseMvpActivity<ArticlePresenter> imp
                         comments.add(0, (CommentBean) data.getSerializableExtra("commentBean"));
                         if (comments.size() > 6) {
                             txtCheckAllComment.setVisibility(View.VISIBLE);
-                            comments = comments.subList(0, 6);
+                            comments.subList(6, comments.size()).clear();
                         } else {
                             txtCheckAllComment.setVisibility(View.GONE);
                         }
