@@ -70,10 +70,10 @@ public class SpecialWebViewActivity extends BaseActivity {
         settings.setUserAgentString(settings.getUserAgentString() + "#platform:app#");
         settings.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(settings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setDomStorageEnabled(true);
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setUseWideViewPort(true);//设置webview推荐使用的窗口。使用html的viewport标签或者使用wide viewport
         //--缩放功能--
