@@ -627,9 +627,12 @@ public class VideoDetailActivity extends BaseMvpActivity<ArticlePresenter> imple
         if (deletePosition != -1) {
             commentList.remove(deletePosition);
             commentAdapter.notifyDataSetChanged();
-            int commentNum = Integer.parseInt(txtCommentNum.getText().toString()) - 1;
-            txtAllCommentNum.setText("全部评论(" + commentNum + ")");
-            txtCommentNum.setText(commentNum+"");
+            String commentNumText = txtCommentNum.getText().toString();
+            if (!StringUtils.isEmpty(commentNumText)) {
+                int commentNum = Integer.parseInt(commentNumText) - 1;
+                txtAllCommentNum.setText("全部评论(" + commentNum + ")");
+                txtCommentNum.setText(commentNum+"");
+            }
             deletePosition = -1;
         }
 
@@ -841,7 +844,7 @@ public class VideoDetailActivity extends BaseMvpActivity<ArticlePresenter> imple
         commentList.add(0, JsonUtils.fromJson(response, CommentBean.class));
         if (commentList.size() > 6) {
             txtCheckAllComment.setVisibility(View.VISIBLE);
-            commentList = commentList.subList(0, 6);
+            commentList.subList(6, commentList.size()).clear();
         } else {
             txtCheckAllComment.setVisibility(View.GONE);
         }
@@ -881,7 +884,7 @@ public class VideoDetailActivity extends BaseMvpActivity<ArticlePresenter> imple
                         commentList.add(0, (CommentBean) data.getSerializableExtra("commentBean"));
                         if (commentList.size() > 6) {
                             txtCheckAllComment.setVisibility(View.VISIBLE);
-                            commentList = commentList.subList(0, 6);
+                            commentList.subList(6, commentList.size()).clear();
                         } else {
                             txtCheckAllComment.setVisibility(View.GONE);
                         }
