@@ -118,7 +118,7 @@ public class VoteActivity extends BaseActivity implements EasyPermissions.Permis
                 comments.add(0, JsonUtils.fromJson(data, CommentBean.class));
                 if (comments.size() > 6) {
                     txtCheckAllComment.setVisibility(View.VISIBLE);
-                    comments = comments.subList(0, 6);
+                    comments.subList(6, comments.size()).clear();
                 } else {
                     txtCheckAllComment.setVisibility(View.GONE);
                 }
