@@ -112,11 +112,13 @@ public class ZhuanTiActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 ToastUtils.show(activity, msg);
+                loadingView.showContent();
             }
 
             @Override
             public void onError(String msg) {
                 ToastUtils.show(activity, msg);
+                loadingView.showContent();
             }
 
             @Override
