@@ -262,10 +262,10 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Base
                 vholder.iv3.setVisibility(View.INVISIBLE);
             } else {
                 vholder.iv1.setVisibility(View.VISIBLE);
-                vholder.iv2.setVisibility(View.VISIBLE);
-                vholder.iv3.setVisibility(View.VISIBLE);
                 String str = items.get(position).getThumb().replace("[", "").replace("]", "");
                 String[] img = str.split(",");
+                vholder.iv2.setVisibility(img.length > 1 ? View.VISIBLE : View.INVISIBLE);
+                vholder.iv3.setVisibility(img.length > 2 ? View.VISIBLE : View.INVISIBLE);
 
 
                 switch (img.length) {
