@@ -168,7 +168,7 @@ public class ZhiXunFragment extends BaseMvpFragment<VotePresenter> implements Ex
         refreshLayout.L(new com.scwang.smartrefresh.layout.e.c_2() {
             @Override
             public void b(j_2 refreshlayout) {
-                if (pagerAdapter.primaryFragment != null) {
+                if (pagerAdapter != null && pagerAdapter.primaryFragment != null) {
                     ((ZhiXunChildFragment) pagerAdapter.primaryFragment).refresh(true);
                 }
             }
@@ -176,7 +176,7 @@ public class ZhiXunFragment extends BaseMvpFragment<VotePresenter> implements Ex
         refreshLayout.K(new com.scwang.smartrefresh.layout.e.a_2() {
             @Override
             public void g(j_2 refreshlayout) {
-                if (pagerAdapter.primaryFragment != null) {
+                if (pagerAdapter != null && pagerAdapter.primaryFragment != null) {
                     ((ZhiXunChildFragment) pagerAdapter.primaryFragment).refresh(false);
                 }
             }
