@@ -477,7 +477,7 @@ public class ExponentActivity extends BaseMvpActivity<ReporterInfoPresenter>  im
             for (int j = 0; j < exponentList.get(i).getData().size(); j++) {
               if (i == 0) {
                 if ("日".equals(selectedCycl)) {
-                  xLabels.add(exponentList.get(i).getData().get(j).getDate().substring(6, 10));
+                  xLabels.add(exponentList.get(i).getData().get(j).getDate().substring(5, 10));
                 } else {
                   xLabels.add(exponentList.get(i).getData().get(j).getDate().substring(0, 7));
                 }
