@@ -112,7 +112,7 @@ public class DataFragment extends BaseFragment {
             @Override
             public void onItemClick(View itemView) {
                 try {
-                    int position = recyclerView.f0(itemView);
+                    int position = rv.f0(itemView);
                     JSONObject descriptionObj = new JSONObject(informationList.get(position).getDescription());
                     String[] cnName = descriptionObj.optString("cn_name").split(":");
                     intent = new Intent(context, ExponentActivity1.class);
