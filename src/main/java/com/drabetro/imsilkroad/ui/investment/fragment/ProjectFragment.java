@@ -253,7 +253,10 @@ public class ProjectFragment extends BaseMvpFragment<NewsPresenter> implements D
             if (code == 0) {
                 recommends = JsonUtils.fromJsonArray(object.optString("results"), InforBean.class);
             }
-            if (recommends.size() == 0) {
+            if (code != 0 || recommends == null) {
+                return;
+            }
+            if (recommends.size() == 0 && !"中国".equals(nation)) {
                 nation = "中国";
                 presenter.requestNewsDetail(nation, classify);
             } else {
