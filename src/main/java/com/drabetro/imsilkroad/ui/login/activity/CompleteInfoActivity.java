@@ -138,7 +138,12 @@ public class CompleteInfoActivity extends BaseMvpActivity<LoginPresenter> implem
                 actionSheetBuilder.a0();
                 break;
             case R.id.rl_country:
-                countryPicker.u();
+                if (countryPicker == null) {
+                    presenter.login(activity, "getnation", false);
+                    rlCountry.setClickable(false);
+                } else {
+                    countryPicker.u();
+                }
                 break;
             case 2131231512:
                 params.put("thumb", avatarPath);
