@@ -352,7 +352,7 @@ public class RegisterActivity extends BaseMvpActivity<OrderPresenter> implements
             if (tabLayout == null) {
                 return;
             }
-            if(tabLayout.getCurrentTab() == 0){
+            if(this == phoneCountDownTimer){
                 if (txtPhoneCode != null) {
                     txtPhoneCode.setClickable(false);
                     txtPhoneCode.setText(((millisUntilFinished - 1) / 1000) + "s后重新获取");
@@ -370,7 +370,7 @@ public class RegisterActivity extends BaseMvpActivity<OrderPresenter> implements
             if (tabLayout == null) {
                 return;
             }
-            if(tabLayout.getCurrentTab() == 0){
+            if(this == phoneCountDownTimer){
                 if (txtPhoneCode != null) {
                     txtPhoneCode.setText("获取短信验证码");
                     txtPhoneCode.setClickable(true);

@@ -85,11 +85,15 @@ public class RegisterTest extends Accounts {
     }
 
     // J6 by e-mail: a malformed or already registered address gets no code; the verified address goes on
-    // to the next screen, fixed there, and is registered.
+    // to the next screen, fixed there, and is registered. A phone code's countdown stays on the phone's button.
     @Test
     public void registerByEmail() {
         RegisterActivity register = start(RegisterActivity.class, new Intent());
+        type(register, R.id.et_phone, "13700000017");
+        sendCode(register, R.id.txt_phone_code, "13700000017");
         ((ViewGroup) register.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
+        runFor(1);
+        assertFalse(register.txtEmailCode.getText().toString().endsWith("s后重新获取"));
         assertFalse(register.findViewById(R.id.et_phone).isShown());
         type(register, R.id.et_email, "someone@example");
         click(register, R.id.txt_email_code);
