@@ -193,8 +193,7 @@ public class ContributeActivity extends BaseActivity implements EasyPermissions.
         switch (view.getId()) {
             case R.id.txt_back:
                 StringUtils.hideKeyboard(activity, view);
-                if (StringUtils.isEmpty(thumbPath)
-                        || StringUtils.isEmpty(etTitle.getText().toString().toString())
+                if (StringUtils.isEmpty(etTitle.getText().toString().toString())
                         || StringUtils.isEmpty(etSummary.getText().toString().toString())) {
                     finish();
                 } else {
