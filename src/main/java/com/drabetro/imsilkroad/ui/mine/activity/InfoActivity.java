@@ -392,6 +392,9 @@ public class InfoActivity extends BaseMvpActivity<MineCouponPresenter> implement
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (requestCode == 256) {
+            return;
+        }
         actionSheetBuilder = new CustomAlertDialogue.Builder(this);
         actionSheetBuilder.Y(CustomAlertDialogue.Style.ACTIONSHEET);
         actionSheetBuilder.J("取消");
