@@ -83,7 +83,7 @@ public class InviteRecordActivity extends BaseActivity {
                 refreshLayout.q();
                 try{
                     JSONObject all = (new JSONObject(results)).optJSONObject("mylist");
-                    if(all.has("list")&&all.optJSONArray("list").length()>0){
+                    if(all!=null&&all.optJSONArray("list")!=null&&all.optJSONArray("list").length()>0){
                         List<InviteRecordBean> list = JsonUtils.fromJsonArray(all.optString("list"), InviteRecordBean.class);
                         appendRecords(list);
                         pageNumber++;
