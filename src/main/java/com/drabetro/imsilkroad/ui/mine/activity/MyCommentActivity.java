@@ -105,6 +105,9 @@ public class MyCommentActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 showMessage(msg);
+                if (page == 1) {
+                    loadingView.showError();
+                }
                 refreshLayout.t();
                 refreshLayout.q();
             }
@@ -123,7 +126,7 @@ public class MyCommentActivity extends BaseActivity {
                 refreshLayout.q();
                 try {
                     JSONObject object = new JSONObject(response);
-                    if (object.has("data") && object.optJSONArray("data").length() > 0) {
+                    if (object.has("data") && object.optJSONArray("data") != null && object.optJSONArray("data").length() > 0) {
                         List<CommentBean> comments = JsonUtils.fromJsonArray(object.optString("data"), CommentBean.class);
                         showComments(comments);
                         page++;
