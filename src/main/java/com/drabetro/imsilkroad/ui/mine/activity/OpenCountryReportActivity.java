@@ -269,6 +269,9 @@ public class OpenCountryReportActivity extends BaseActivity {
             @Override
             public void onItemClick(RecyclerView parent, View convertView, int position) {
                 Country c = nationCountries.get(position);
+                if (c.getIs_open() == 1) {
+                    return;
+                }
                 if (c.getIs_free() == 0) {
                     if (selectedCountries.size() < 10) {
                         if (nationCountries.get(position).isBool()) {
