@@ -66,14 +66,14 @@ public class OrderDetailActivity extends BaseActivity {
         txtTitle.setText("订单详情");
         order = (OrderBean) getIntent().getSerializableExtra("bean");
 
-        if (StringUtils.isEmpty(order.getProduct_info().getThumb()))  ivImage.setVisibility(View.GONE);
+        if (order.getProduct_info() == null || StringUtils.isEmpty(order.getProduct_info().getThumb()))  ivImage.setVisibility(View.GONE);
         else {
             ivImage.setVisibility(View.VISIBLE);
             if (!NetworkUtils.isWifiConnected(activity) && !StringUtils.isEmpty(PreferenceUtils.getString("iswifi")))
                 ivImage.setActualImageResource(R.drawable.def_r);
             else ivImage.setImageURI(Uri.parse(order.getProduct_info().getThumb()));
         }
-        txtOrderTitle.setText(order.getProduct_info().getTitle());
+        txtOrderTitle.setText(order.getProduct_info() == null ? "" : order.getProduct_info().getTitle());
         txtPayMoney.setText("¥ " + order.getTotal_fee());
         txtOrderNo.setText(order.getOut_trade_no());
         if (order.getPay_type().equals("alipay")) txtPayType.setText("支付宝支付");
