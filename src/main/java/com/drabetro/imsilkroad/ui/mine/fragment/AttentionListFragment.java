@@ -171,7 +171,7 @@ public class AttentionListFragment extends BaseMvpFragment<MineHistoryPresenter>
     public void showTips(String resultString) {
         try {
             JSONObject object = new JSONObject(resultString);
-            if (object.has("content") && object.optJSONArray("content").length() > 0) {
+            if (object.optJSONArray("content") != null && object.optJSONArray("content").length() > 0) {
                 showReporters(JsonUtils.fromJsonArray(object.optString("content"), ReporterBean.class));
                 if (page == 1) {
                     loadingView.showContent();
