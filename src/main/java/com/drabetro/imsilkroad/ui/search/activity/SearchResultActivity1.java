@@ -175,7 +175,7 @@ public class SearchResultActivity1 extends BaseMvpActivity<SubmitPresenter> impl
             @Override
             public void onSuccess(String data, String msg) {
                 drToken = data;
-                presenter.submit("", categoryCode, pageIndex, startTime, endTime, keyword, "0", sortKey, sortIndex);
+                presenter.submit(drToken, categoryCode, pageIndex, startTime, endTime, keyword, "0", sortKey, sortIndex);
             }
         });
     }
