@@ -145,6 +145,10 @@ public class ApiClient {
                 InputStream is = null;
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        listener.onError("错误码：" + response.message() + response.code());
+                        return;
+                    }
                     long total = response.body().contentLength();
                     long sum = 0;
                     fos = new FileOutputStream(file);
