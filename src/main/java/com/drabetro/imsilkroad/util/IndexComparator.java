@@ -10,7 +10,9 @@ public class IndexComparator implements Comparator<String> {
     public int compare(String o1, String o2) {
         String a=PinyinUtil.toPinyin(o1);
         String b=PinyinUtil.toPinyin(o2);
-        if (a.equals("@") || b.equals("#")) {
+        if (a.equals(b)) {
+            return 0;
+        } else if (a.equals("@") || b.equals("#")) {
             return 1;
         } else if (a.equals("#") || b.equals("@")) {
             return -1;
