@@ -337,6 +337,7 @@ public class SpeechInputDialog extends Dialog implements View.OnLayoutChangeList
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                sentenceResults.clear();
                 sentenceResults.put(sn, text);
                 StringBuffer resultBuffer = new StringBuffer();
                 resultBuffer.append(inputEditText.getText().toString());
