@@ -474,7 +474,9 @@ public class LanuchActivity extends BaseActivity implements EasyPermissions.Perm
 
     @Override
     public void G(int requestCode, List<String> list) {
-        timerHandler.sendMessageDelayed(timerHandler.obtainMessage(-1), 1000);
+        if (requestCode != 256) {
+            timerHandler.sendMessageDelayed(timerHandler.obtainMessage(-1), 1000);
+        }
     }
 
 }

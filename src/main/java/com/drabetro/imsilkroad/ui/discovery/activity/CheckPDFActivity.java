@@ -223,7 +223,9 @@ public class CheckPDFActivity extends BaseActivity implements EasyPermissions.Pe
 
   @Override
   public void onPermissionsGranted(int requestCode, List<String> perms) {
-    downloadFile();
+    if (requestCode != 256) {
+        downloadFile();
+    }
 
   }
 

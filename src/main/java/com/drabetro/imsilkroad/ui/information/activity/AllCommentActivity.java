@@ -441,7 +441,9 @@ public class AllCommentActivity extends BaseActivity implements EasyPermissions.
 
     @Override
     public void G(int requestCode, List<String> perms) {
-        showReplyDialog();
+        if (requestCode != 256) {
+            showReplyDialog();
+        }
     }
 
     @Override

@@ -1138,7 +1138,9 @@ public class ArticleDetailActivity extends BaseMvpActivity<ArticlePresenter> imp
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        showCommentDialog();
+        if (requestCode != 256) {
+            showCommentDialog();
+        }
     }
 
     @Override

@@ -1073,7 +1073,9 @@ public class GalleryDetailActivity extends BaseMvpActivity<ArticlePresenter> imp
 
     @Override
     public void G(int requestCode, List<String> perms) {
-        showCommentDialog();
+        if (requestCode != 256) {
+            showCommentDialog();
+        }
     }
 
     @Override

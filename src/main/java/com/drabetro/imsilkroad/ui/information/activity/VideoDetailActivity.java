@@ -577,7 +577,9 @@ public class VideoDetailActivity extends BaseMvpActivity<ArticlePresenter> imple
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        showCommentDialog();
+        if (requestCode != 256) {
+            showCommentDialog();
+        }
     }
 
     @Override

@@ -223,7 +223,9 @@ public class VoteActivity extends BaseActivity implements EasyPermissions.Permis
 
     @Override
     public void G(int requestCode, List<String> list) {
-        showCommentDialog();
+        if (requestCode != 256) {
+            showCommentDialog();
+        }
     }
 
     @Override

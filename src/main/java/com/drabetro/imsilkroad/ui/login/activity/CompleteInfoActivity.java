@@ -267,6 +267,9 @@ public class CompleteInfoActivity extends BaseMvpActivity<LoginPresenter> implem
     //权限申请成功
     @Override
     public void G(int requestCode, List<String> perms) {
+        if (requestCode == 256) {
+            return;
+        }
         actionSheetBuilder = new CustomAlertDialogue.Builder(this);
         actionSheetBuilder.Y(CustomAlertDialogue.Style.ACTIONSHEET);
         actionSheetBuilder.J("取消");

@@ -479,7 +479,9 @@ public class ContributeActivity extends BaseActivity implements EasyPermissions.
 
     @Override
     public void G(int requestCode, List<String> perms) {
-        openPictureSelector();
+        if (requestCode != 256) {
+            openPictureSelector();
+        }
     }
 
     @Override

@@ -383,7 +383,9 @@ public class PublishActivity extends BaseActivity implements EasyPermissions.Per
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        openPictureSelector();
+        if (requestCode != 256) {
+            openPictureSelector();
+        }
     }
 
     @Override
