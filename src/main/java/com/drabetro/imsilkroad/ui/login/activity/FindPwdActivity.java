@@ -283,7 +283,7 @@ public class FindPwdActivity extends BaseMvpActivity<OrderPresenter> implements 
             if (tabLayout == null) {
                 return;
             }
-            if (tabLayout.getCurrentTab() == 0) {
+            if (this == phoneCodeTimer) {
                 if (txtPhoneCode != null) {
                     txtPhoneCode.setClickable(false);
                     txtPhoneCode.setText((millisUntilFinished - 1) / 1000 + "s\u540e\u91cd\u65b0\u83b7\u53d6");
@@ -302,7 +302,7 @@ public class FindPwdActivity extends BaseMvpActivity<OrderPresenter> implements 
             if (tabLayout == null) {
                 return;
             }
-            if (tabLayout.getCurrentTab() == 0) {
+            if (this == phoneCodeTimer) {
                 if (txtPhoneCode != null) {
                     txtPhoneCode.setText("\u83b7\u53d6\u77ed\u4fe1\u9a8c\u8bc1\u7801");
                     txtPhoneCode.setClickable(true);
