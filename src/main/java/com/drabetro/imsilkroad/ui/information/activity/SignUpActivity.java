@@ -263,14 +263,14 @@ public class SignUpActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(shareJson.optString("thumb"))) {
                                 shareImage = shareJson.optString("thumb");
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | RuntimeException e) {
                             e.printStackTrace();
                         }
+                        shareBean.setTitle(shareTitle);
+                        shareBean.setImage(shareImage);
+                        shareBean.setDesc(shareDesc);
                     }
                 });
-                shareBean.setTitle(shareTitle);
-                shareBean.setImage(shareImage);
-                shareBean.setDesc(shareDesc);
                 final NiceDialog dialog = NiceDialog.init();
                 dialog.p0(R.layout.custom_dialog_share_layout);
                 dialog.setConvertListener(new ViewConvertListener() {
