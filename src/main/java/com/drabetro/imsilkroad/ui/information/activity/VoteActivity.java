@@ -122,7 +122,7 @@ public class VoteActivity extends BaseActivity implements EasyPermissions.Permis
                 } else {
                     txtCheckAllComment.setVisibility(View.GONE);
                 }
-                commentAdapter.notifyDataSetChanged();
+                refreshComments();
             }
 
             @Override
