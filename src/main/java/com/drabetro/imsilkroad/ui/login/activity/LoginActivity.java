@@ -254,11 +254,15 @@ public class LoginActivity extends BaseMvpActivity<ProfilePresenter> implements 
                     intent.putExtra("isH5", true);
                     break;
                 case "1":
-                    intent = new Intent(activity, PdfDisplayActivity.class);
-                    intent.putExtra("mid", Integer.parseInt(jumpId));
-                    intent.putExtra("title", jumpTitle);
-                    intent.putExtra("isH5", true);
-                    intent.putExtra("isExample", StringUtils.isEmpty(jumpIsExample) ? 0 : Integer.parseInt(jumpIsExample));
+                    try {
+                        intent = new Intent(activity, PdfDisplayActivity.class);
+                        intent.putExtra("mid", Integer.parseInt(jumpId));
+                        intent.putExtra("title", jumpTitle);
+                        intent.putExtra("isH5", true);
+                        intent.putExtra("isExample", StringUtils.isEmpty(jumpIsExample) ? 0 : Integer.parseInt(jumpIsExample));
+                    } catch (NumberFormatException e) {
+                        intent = new Intent(activity, MainActivity.class);
+                    }
                     break;
                 default:
                     intent = new Intent(activity, MainActivity.class);
