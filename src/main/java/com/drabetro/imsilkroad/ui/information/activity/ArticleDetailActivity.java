@@ -1374,13 +1374,16 @@ public class ArticleDetailActivity extends BaseMvpActivity<ArticlePresenter> imp
         if (pendingDeleteIndex != -1) {
             commentList.remove(pendingDeleteIndex);
             commentAdapter.notifyDataSetChanged();
-            int commentNum = Integer.parseInt(txtCommentNum.getText().toString()) - 1;
+            String commentNumText = txtCommentNum.getText().toString();
+            if (!StringUtils.isEmpty(commentNumText)) {
+                int commentNum = Integer.parseInt(commentNumText) - 1;
 
-            if (commentList.size() == 0) {
-                txtAllCommentNum.setVisibility(View.GONE);
+                if (commentList.size() == 0) {
+                    txtAllCommentNum.setVisibility(View.GONE);
+                }
+                txtAllCommentNum.setText("全部评论(" + commentNum + ")");
+                txtCommentNum.setText(commentNum + "");
             }
-            txtAllCommentNum.setText("全部评论(" + commentNum + ")");
-            txtCommentNum.setText(commentNum + "");
             pendingDeleteIndex = -1;
         }
     }

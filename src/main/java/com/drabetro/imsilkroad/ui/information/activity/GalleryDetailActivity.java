@@ -481,13 +481,16 @@ public class GalleryDetailActivity extends BaseMvpActivity<ArticlePresenter> imp
 
             commentAdapter.i();
 
-            int num = Integer.parseInt(txtCommentNum.getText().toString()) - 1;//评论数-1
+            String commentNumText = txtCommentNum.getText().toString();
+            if (!StringUtils.isEmpty(commentNumText)) {
+                int num = Integer.parseInt(commentNumText) - 1;//评论数-1
 
-            if (comments.size() == 0) {
-                txtAllCommentNum.setVisibility(View.GONE);
+                if (comments.size() == 0) {
+                    txtAllCommentNum.setVisibility(View.GONE);
+                }
+                txtAllCommentNum.setText("全部评论(" + num + ")");
+                txtCommentNum.setText(num + "");
             }
-            txtAllCommentNum.setText("全部评论(" + num + ")");
-            txtCommentNum.setText(num + "");
             deletePosition = -1;//恢复到默认值
         }
     }
