@@ -409,7 +409,7 @@ public class ArticleDetailActivity extends BaseMvpActivity<ArticlePresenter> imp
         commentList.add(0, JsonUtils.fromJson(response, CommentBean.class));
         if (commentList.size() > 6) {
             txtCheckAllComment.setVisibility(View.VISIBLE);
-            commentList = commentList.subList(0, 6);
+            commentList.subList(6, commentList.size()).clear();
         } else {
             txtCheckAllComment.setVisibility(View.GONE);
         }
@@ -1084,7 +1084,7 @@ public class ArticleDetailActivity extends BaseMvpActivity<ArticlePresenter> imp
                         commentList.add(0, (CommentBean) data.getSerializableExtra("commentBean"));
                         if (commentList.size() > 6) {
                             txtCheckAllComment.setVisibility(View.VISIBLE);
-                            commentList = commentList.subList(0, 6);
+                            commentList.subList(6, commentList.size()).clear();
                         } else {
                             txtCheckAllComment.setVisibility(View.GONE);
                         }
