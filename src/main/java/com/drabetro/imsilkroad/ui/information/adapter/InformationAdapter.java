@@ -210,9 +210,9 @@ public class InformationAdapter extends RecyclerView.Adapter<InformationAdapter.
                 viewHolder2.iv3.setVisibility(View.INVISIBLE);
             } else {
                 viewHolder2.iv1.setVisibility(View.VISIBLE);
-                viewHolder2.iv2.setVisibility(View.VISIBLE);
-                viewHolder2.iv3.setVisibility(View.VISIBLE);
                 String[] imagesStrings = items.get(position).getThumb().split("\\|");
+                viewHolder2.iv2.setVisibility(imagesStrings.length > 1 ? View.VISIBLE : View.INVISIBLE);
+                viewHolder2.iv3.setVisibility(imagesStrings.length > 2 ? View.VISIBLE : View.INVISIBLE);
                 switch (imagesStrings.length) {
                     case 0:
                         break;
@@ -454,10 +454,10 @@ public class InformationAdapter extends RecyclerView.Adapter<InformationAdapter.
                 viewHolder7.iv3.setVisibility(View.INVISIBLE);
             } else {
                 viewHolder7.iv1.setVisibility(View.VISIBLE);
-                viewHolder7.iv2.setVisibility(View.VISIBLE);
-                viewHolder7.iv3.setVisibility(View.VISIBLE);
                 String temp = items.get(position).getThumb().replace("[", "").replace("]", "");
                 String[] imagesStrings = temp.split(",");
+                viewHolder7.iv2.setVisibility(imagesStrings.length > 1 ? View.VISIBLE : View.INVISIBLE);
+                viewHolder7.iv3.setVisibility(imagesStrings.length > 2 ? View.VISIBLE : View.INVISIBLE);
                 switch (imagesStrings.length) {
                     case 0:
                         break;
