@@ -224,7 +224,7 @@ public class ExponentActivity1 extends BaseMvpActivity<ReporterInfoPresenter> im
                         for (int j = 0; j < exponents.get(i).getData().size(); j++) {
                             if (i == 0) {
                                 if ("日".equals(cycle)) {
-                                    xLabels.add(exponents.get(i).getData().get(j).getDate().substring(6, 10));
+                                    xLabels.add(exponents.get(i).getData().get(j).getDate().substring(5, 10));
                                 } else {
                                     xLabels.add(exponents.get(i).getData().get(j).getDate().substring(0, 7));
                                 }
