@@ -285,6 +285,9 @@ public class MenuInvestmentProjectActivity extends BaseMvpActivity<NewsPresenter
             e.printStackTrace();
         }
         if (recommendList == null || recommendList.size() == 0) {
+            if ("中国".equals(nation)) {
+                return;
+            }
             nation = "中国";
             presenter.requestNewsDetail(nation, classify);
         } else {
