@@ -167,11 +167,15 @@ public class ReportChooseCountryActivity extends BaseActivity {
             if ("1".equals(typeid)) {
               investmentGroups = JsonUtils.fromJsonArray(json, CountryBean.class);
               loadGroups(investmentGroups);
-              loadCountries(investmentGroups.get(0).getNation());
+              if (investmentGroups.size() > 0) {
+                loadCountries(investmentGroups.get(0).getNation());
+              }
             } else {
               publicSafetyGroups = JsonUtils.fromJsonArray(json, CountryBean.class);
               loadGroups(publicSafetyGroups);
-              loadCountries(publicSafetyGroups.get(0).getNation());
+              if (publicSafetyGroups.size() > 0) {
+                loadCountries(publicSafetyGroups.get(0).getNation());
+              }
             }
             loadingView.showContent();
           }

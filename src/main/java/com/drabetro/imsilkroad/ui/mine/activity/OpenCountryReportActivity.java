@@ -184,7 +184,9 @@ public class OpenCountryReportActivity extends BaseActivity {
             public void onSuccess(String responseData, String message) {
                 nations = JsonUtils.fromJsonArray(responseData, CountryBean.class);
                 showNations();
-                showCountries(nations.get(0).getNation());
+                if (nations.size() > 0) {
+                    showCountries(nations.get(0).getNation());
+                }
                 loadingView.showContent();
             }
         });
