@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabetro.imsilkroad.R;
@@ -31,7 +31,7 @@ public class LanuchActivity_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.ivBtn, "field 'ivBtn' and method 'onClick'");
     target.ivBtn = Utils.a(view, R.id.ivBtn, "field 'ivBtn'", ImageView.class);
     view2131230959 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClick(p0);
@@ -42,7 +42,7 @@ public class LanuchActivity_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.ivAdvImage, "field 'ivAdvImage' and method 'onClick'");
     target.ivAdvImage = Utils.a(view, R.id.ivAdvImage, "field 'ivAdvImage'", ImageView.class);
     view2131230949 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClick(p0);
@@ -51,7 +51,7 @@ public class LanuchActivity_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.txtSkip, "field 'txtSkip' and method 'onClick'");
     target.txtSkip = Utils.a(view, R.id.txtSkip, "field 'txtSkip'", RoundTextView.class);
     view2131231620 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClick(p0);

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabetro.imsilkroad.R;
@@ -30,7 +30,7 @@ public class ZhiBoWebViewActivity_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.iv_left, "field 'ivLeft' and method 'onClick'");
     target.ivLeft = Utils.a(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     view7f080110 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -39,7 +39,7 @@ public class ZhiBoWebViewActivity_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.iv_right, "field 'ivRight' and method 'onClick'");
     target.ivRight = Utils.a(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
     view7f080123 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabetro.imsilkroad.R;
@@ -46,7 +46,7 @@ public class ReportModuleActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onClick'");
         target.ivLeft = Utils.a(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
         view2131230992 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -57,7 +57,7 @@ public class ReportModuleActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_card, "field 'rlCard' and method 'onClick'");
         target.rlCard = Utils.a(view, R.id.rl_card, "field 'rlCard'", RelativeLayout.class);
         view2131231258 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -69,7 +69,7 @@ public class ReportModuleActivity_ViewBinding implements Unbinder {
         target.txtCardLabel = Utils.c(source, R.id.txt_card_label, "field 'txtCardLabel'", TextView.class);
         view = Utils.findRequiredView(source, 2131231534, "method 'onClick'");
         view2131231534 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -77,7 +77,7 @@ public class ReportModuleActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, 2131231069, "method 'onClick'");
         view2131231069 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -85,7 +85,7 @@ public class ReportModuleActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, 2131230923, "method 'onClick'");
         view2131230923 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

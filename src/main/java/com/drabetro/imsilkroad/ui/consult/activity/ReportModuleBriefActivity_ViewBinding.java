@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabetro.imsilkroad.R;
@@ -24,7 +24,7 @@ public class ReportModuleBriefActivity_ViewBinding implements Unbinder {
         target.txtMemo = Utils.c(source, R.id.txt_memo, "field 'txtMemo'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.iv_left, "method 'onClick'");
         view2131230992 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabetro.imsilkroad.R;
@@ -36,7 +36,7 @@ public class MenuGlobalDataActivity_ViewBinding implements Unbinder {
     target.txtBarChartLabel = Utils.findRequiredViewAsType(source, R.id.txt_bar_chart_label, "field 'txtBarChartLabel'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     viewIvLeft = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -44,7 +44,7 @@ public class MenuGlobalDataActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.txt_list, "method 'onClick'");
     viewTxtLastDay = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -52,7 +52,7 @@ public class MenuGlobalDataActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.txt_zb_total, "method 'onClick'");
     viewTxtToday = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabetro.imsilkroad.R;
@@ -32,7 +32,7 @@ public class PropertyArticleFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_cat1, "field 'txtCat1' and method 'onClick'");
     target.txtCat1 = Utils.a(view, R.id.tv_cat1, "field 'txtCat1'", TextView.class);
     cat1Click = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -41,7 +41,7 @@ public class PropertyArticleFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_cat2, "field 'txtCat2' and method 'onClick'");
     target.txtCat2 = Utils.a(view, R.id.tv_cat2, "field 'txtCat2'", TextView.class);
     cat2Click = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -50,7 +50,7 @@ public class PropertyArticleFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_cat3, "field 'txtCat3' and method 'onClick'");
     target.txtCat3 = Utils.a(view, R.id.tv_cat3, "field 'txtCat3'", TextView.class);
     cat3Click = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabetro.imsilkroad.widgets.loadingview.XLoadingView;
@@ -47,7 +47,7 @@ public class AudioDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131230985, "field 'ivImage' and method 'onClick'");
     target.ivImage = Utils.castView(view, 2131230985, "field 'ivImage'", ImageView.class);
     ivImageView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -58,7 +58,7 @@ public class AudioDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131231119, "field 'llTxt' and method 'onClick'");
     target.llTxt = Utils.castView(view, 2131231119, "field 'llTxt'", LinearLayout.class);
     llTxtView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -72,7 +72,7 @@ public class AudioDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131231002, "field 'ivPlay' and method 'onClick'");
     target.ivPlay = Utils.castView(view, 2131231002, "field 'ivPlay'", ImageView.class);
     ivPlayView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -81,7 +81,7 @@ public class AudioDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131230950, "field 'ivAlbum' and method 'onClick'");
     target.ivAlbum = Utils.castView(view, 2131230950, "field 'ivAlbum'", ImageView.class);
     ivAlbumView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -92,7 +92,7 @@ public class AudioDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131231021, "field 'ivStar' and method 'onClick'");
     target.ivStar = Utils.castView(view, 2131231021, "field 'ivStar'", ImageView.class);
     ivStarView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -100,7 +100,7 @@ public class AudioDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, 2131230992, "method 'onClick'");
     view2131230992 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -108,7 +108,7 @@ public class AudioDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, 2131231010, "method 'onClick'");
     view2131231010 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -116,7 +116,7 @@ public class AudioDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, 2131230981, "method 'onClick'");
     view2131230981 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -124,7 +124,7 @@ public class AudioDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, 2131231011, "method 'onClick'");
     view2131231011 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -132,7 +132,7 @@ public class AudioDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, 2131231122, "method 'onClick'");
     view2131231122 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -140,7 +140,7 @@ public class AudioDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, 2131231074, "method 'onClick'");
     view2131231074 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabetro.imsilkroad.widgets.CircleImageView;
@@ -50,7 +50,7 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131231011, "field 'ivRight' and method 'onClick'");
     target.ivRight = Utils.castView(view, 2131231011, "field 'ivRight'", ImageView.class);
     ivRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -63,7 +63,7 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131230953, "field 'ivAvater' and method 'onClick'");
     target.ivAvater = Utils.castView(view, 2131230953, "field 'ivAvater'", CircleImageView.class);
     ivAvaterView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -73,7 +73,7 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131231546, "field 'txtIsAttention' and method 'onClick'");
     target.txtIsAttention = Utils.castView(view, 2131231546, "field 'txtIsAttention'", RoundTextView.class);
     txtIsAttentionView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -92,7 +92,7 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131231500, "field 'txtCheckAllComment' and method 'onClick'");
     target.txtCheckAllComment = Utils.castView(view, 2131231500, "field 'txtCheckAllComment'", TextView.class);
     txtCheckAllCommentView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -106,7 +106,7 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131231508, "field 'txtCommentNum' and method 'onClick'");
     target.txtCommentNum = Utils.castView(view, 2131231508, "field 'txtCommentNum'", TextView.class);
     txtCommentNumView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -115,7 +115,7 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131231507, "field 'txtComment' and method 'onClick'");
     target.txtComment = Utils.castView(view, 2131231507, "field 'txtComment'", TextView.class);
     txtCommentView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -124,7 +124,7 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131231020, "field 'ivSmallZan' and method 'onClick'");
     target.ivSmallZan = Utils.castView(view, 2131231020, "field 'ivSmallZan'", ImageView.class);
     ivSmallZanView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -133,7 +133,7 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131231021, "field 'ivStar' and method 'onClick'");
     target.ivStar = Utils.castView(view, 2131231021, "field 'ivStar'", ImageView.class);
     ivStarView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -142,7 +142,7 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
     target.llComment = Utils.findRequiredViewAsType(source, 2131231074, "field 'llComment'", LinearLayout.class);
     view = Utils.findRequiredView(source, 2131230992, "method 'onClick'");
     view2131230992 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -150,7 +150,7 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, 2131231489, "method 'onClick'");
     view2131231489 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -158,7 +158,7 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, 2131231122, "method 'onClick'");
     view2131231122 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -166,7 +166,7 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, 2131230989, "method 'onClick'");
     view2131230989 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

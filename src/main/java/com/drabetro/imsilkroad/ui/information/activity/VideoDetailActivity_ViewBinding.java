@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabetro.imsilkroad.R;
@@ -48,7 +48,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onClick'");
     target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     viewIvLeft = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -57,7 +57,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onClick'");
     target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
     viewIvRight = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -68,7 +68,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.txt_kaitong_huiyuan, "field 'txtKaiTongHuiYuan' and method 'onClick'");
     target.txtKaiTongHuiYuan = Utils.castView(view, R.id.txt_kaitong_huiyuan, "field 'txtKaiTongHuiYuan'", TextView.class);
     viewTxtKaiTongHuiYuan = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -89,7 +89,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.txt_check_all_comment, "field 'txtCheckAllComment' and method 'onClick'");
     target.txtCheckAllComment = Utils.castView(view, R.id.txt_check_all_comment, "field 'txtCheckAllComment'", TextView.class);
     viewTxtCheckAllComment = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -101,7 +101,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.txt_comment_num, "field 'txtCommentNum' and method 'onClick'");
     target.txtCommentNum = Utils.castView(view, R.id.txt_comment_num, "field 'txtCommentNum'", TextView.class);
     viewTxtCommentNum = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -110,7 +110,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.txt_comment, "field 'txtComment' and method 'onClick'");
     target.txtComment = Utils.castView(view, R.id.txt_comment, "field 'txtComment'", TextView.class);
     viewTxtComment = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -119,7 +119,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_small_zan, "field 'ivSmallZan' and method 'onClick'");
     target.ivSmallZan = Utils.castView(view, R.id.iv_small_zan, "field 'ivSmallZan'", ImageView.class);
     viewIvSmallZan = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -128,7 +128,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_star, "field 'ivStar' and method 'onClick'");
     target.ivStar = Utils.castView(view, R.id.iv_star, "field 'ivStar'", ImageView.class);
     viewIvStar = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -137,7 +137,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     target.llComment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.txt_zhuanji, "method 'onClick'");
     viewTxtZhuanji = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -145,7 +145,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_bottom, "method 'onClick'");
     viewBtnBottom = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -153,7 +153,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_extra, "method 'onClick'");
     viewBtnExtra = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabetro.imsilkroad.widgets.MyScrollView;
@@ -32,7 +32,7 @@ public class VoteActivity_ViewBinding implements Unbinder {
     View view1 = Utils.findRequiredView(view, 2131230992, "field 'ivLeft' and method 'onClick'");
     target.ivLeft = Utils.a(view1, 2131230992, "field 'ivLeft'", ImageView.class);
     ivLeftView = view1;
-    view1.setOnClickListener(new DebouncingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -46,7 +46,7 @@ public class VoteActivity_ViewBinding implements Unbinder {
     View view2 = Utils.findRequiredView(view, 2131231500, "field 'txtCheckAllComment' and method 'onClick'");
     target.txtCheckAllComment = Utils.a(view2, 2131231500, "field 'txtCheckAllComment'", TextView.class);
     checkAllCommentView = view2;
-    view2.setOnClickListener(new DebouncingClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -56,7 +56,7 @@ public class VoteActivity_ViewBinding implements Unbinder {
     View view3 = Utils.findRequiredView(view, 2131231508, "field 'txtCommentNum' and method 'onClick'");
     target.txtCommentNum = Utils.a(view3, 2131231508, "field 'txtCommentNum'", TextView.class);
     commentNumView = view3;
-    view3.setOnClickListener(new DebouncingClickListener() {
+    view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -65,7 +65,7 @@ public class VoteActivity_ViewBinding implements Unbinder {
     View view4 = Utils.findRequiredView(view, 2131231507, "field 'txtComment' and method 'onClick'");
     target.txtComment = Utils.a(view4, 2131231507, "field 'txtComment'", TextView.class);
     commentView = view4;
-    view4.setOnClickListener(new DebouncingClickListener() {
+    view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabetro.imsilkroad.R;
@@ -31,7 +31,7 @@ public class CardCenterActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onClick'");
         target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
         view2131230992 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -47,7 +47,7 @@ public class CardCenterActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.txt_pay_btn, "field 'txtPayBtn' and method 'onClick'");
         target.txtPayBtn = Utils.castView(view, R.id.txt_pay_btn, "field 'txtPayBtn'", TextView.class);
         view2131231580 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

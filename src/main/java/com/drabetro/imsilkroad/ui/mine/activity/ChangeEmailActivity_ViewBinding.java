@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabetro.imsilkroad.R;
@@ -29,7 +29,7 @@ public class ChangeEmailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.txt_email_code, "field 'txtEmailCode' and method 'onClick'");
     target.txtEmailCode = Utils.castView(view, R.id.txt_email_code, "field 'txtEmailCode'", TextView.class);
     view2131231533 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -37,7 +37,7 @@ public class ChangeEmailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onClick'");
     view2131230992 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -45,7 +45,7 @@ public class ChangeEmailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, 2131231512, "method 'onClick'");
     view2131231512 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

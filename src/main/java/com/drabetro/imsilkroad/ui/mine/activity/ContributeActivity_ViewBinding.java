@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabetro.imsilkroad.R;
@@ -43,7 +43,7 @@ public class ContributeActivity_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.txt_right, "field 'txtRight' and method 'onClick'");
     target.txtRight = Utils.a(view, R.id.txt_right, "field 'txtRight'", TextView.class);
     viewTxtRight = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -52,7 +52,7 @@ public class ContributeActivity_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.iv_cover, "field 'ivCover' and method 'onClick'");
     target.ivCover = Utils.a(view, R.id.iv_cover, "field 'ivCover'", ImageView.class);
     viewIvCover = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -64,7 +64,7 @@ public class ContributeActivity_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.iv_bold, "field 'ivBold' and method 'onClick'");
     target.ivBold = Utils.a(view, R.id.iv_bold, "field 'ivBold'", ImageView.class);
     viewIvBold = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -73,7 +73,7 @@ public class ContributeActivity_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.iv_underline, "field 'ivUnderline' and method 'onClick'");
     target.ivUnderline = Utils.a(view, R.id.iv_underline, "field 'ivUnderline'", ImageView.class);
     viewIvUnderline = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -82,7 +82,7 @@ public class ContributeActivity_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.iv_italics, "field 'ivItalics' and method 'onClick'");
     target.ivItalics = Utils.a(view, R.id.iv_italics, "field 'ivItalics'", ImageView.class);
     viewIvItalics = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -91,7 +91,7 @@ public class ContributeActivity_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.iv_fontsize, "field 'ivFontsize' and method 'onClick'");
     target.ivFontsize = Utils.a(view, R.id.iv_fontsize, "field 'ivFontsize'", ImageView.class);
     viewIvFontsize = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -100,7 +100,7 @@ public class ContributeActivity_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.iv_color, "field 'ivColor' and method 'onClick'");
     target.ivColor = Utils.a(view, R.id.iv_color, "field 'ivColor'", ImageView.class);
     viewIvColor = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -109,7 +109,7 @@ public class ContributeActivity_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.iv_image, "field 'ivImage' and method 'onClick'");
     target.ivImage = Utils.a(view, R.id.iv_image, "field 'ivImage'", ImageView.class);
     viewIvImage = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -118,7 +118,7 @@ public class ContributeActivity_ViewBinding implements Unbinder {
     view = Utils.b(source, R.id.iv_keyboard, "field 'ivKeyboard' and method 'onClick'");
     target.ivKeyboard = Utils.a(view, R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
     viewIvKeyboard = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -126,7 +126,7 @@ public class ContributeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.b(source, R.id.txt_back, "method 'onClick'");
     viewTxtBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

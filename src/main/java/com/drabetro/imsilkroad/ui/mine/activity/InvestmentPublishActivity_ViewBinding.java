@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -27,7 +27,7 @@ public class InvestmentPublishActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, 2131231690, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, 2131230992, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -35,7 +35,7 @@ public class InvestmentPublishActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, 2131230889, "method 'onClick'");
     actionView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabetro.imsilkroad.R;
@@ -28,7 +28,7 @@ public class MyInvestmentDetailActivity_ViewBinding implements Unbinder {
     View view = Utils.b(source, R.id.iv_right, "field 'ivRight' and method 'onClick'");
     target.ivRight = Utils.a(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
     this.view2131231011 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onClick(v);
@@ -45,7 +45,7 @@ public class MyInvestmentDetailActivity_ViewBinding implements Unbinder {
     target.webView = Utils.c(source, R.id.webView, "field 'webView'", WebView.class);
     view = Utils.b(source, R.id.back_Button, "method 'onClick'");
     this.view2131230992 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onClick(v);
@@ -53,7 +53,7 @@ public class MyInvestmentDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.b(source, 2131231106, "method 'onClick'");
     this.view2131231106 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onClick(v);

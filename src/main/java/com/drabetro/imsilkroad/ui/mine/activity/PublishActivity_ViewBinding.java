@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabetro.imsilkroad.R;
@@ -41,7 +41,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.txt_right, "field 'txtRight' and method 'onClick'");
     target.txtRight = Utils.castView(view, R.id.txt_right, "field 'txtRight'", TextView.class);
     view2131231610 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -53,7 +53,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_bold, "field 'ivBold' and method 'onClick'");
     target.ivBold = Utils.castView(view, R.id.iv_bold, "field 'ivBold'", ImageView.class);
     view2131230958 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -62,7 +62,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_underline, "field 'ivUnderline' and method 'onClick'");
     target.ivUnderline = Utils.castView(view, R.id.iv_underline, "field 'ivUnderline'", ImageView.class);
     view2131231027 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -71,7 +71,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_italics, "field 'ivItalics' and method 'onClick'");
     target.ivItalics = Utils.castView(view, R.id.iv_italics, "field 'ivItalics'", ImageView.class);
     view2131230988 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -80,7 +80,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_fontsize, "field 'ivFontsize' and method 'onClick'");
     target.ivFontsize = Utils.castView(view, R.id.iv_fontsize, "field 'ivFontsize'", ImageView.class);
     view2131230980 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -89,7 +89,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_color, "field 'ivColor' and method 'onClick'");
     target.ivColor = Utils.castView(view, R.id.iv_color, "field 'ivColor'", ImageView.class);
     view2131230967 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -98,7 +98,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_image, "field 'ivImage' and method 'onClick'");
     target.ivImage = Utils.castView(view, R.id.iv_image, "field 'ivImage'", ImageView.class);
     view2131230985 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -107,7 +107,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_keyboard, "field 'ivKeyboard' and method 'onClick'");
     target.ivKeyboard = Utils.castView(view, R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
     view2131230990 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -115,7 +115,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     view2131230992 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.drabetro.imsilkroad.R;
@@ -29,7 +29,7 @@ public class SearchResultActivity1_ViewBinding implements Unbinder {
     target.navigationView = Utils.findRequiredViewAsType(source, R.id.navigationView, "field 'navigationView'", LinearLayout.class);
     target.txtFilter = Utils.findRequiredViewAsType(source, R.id.txtFilter, "field 'txtFilter' and method 'onClick'", TextView.class);
     target.txtClassify = Utils.findRequiredViewAsType(source, R.id.txtClassify, "field 'txtClassify' and method 'onClick'", TextView.class);
-    DebouncingClickListener click = new DebouncingClickListener() {
+    DebouncingOnClickListener click = new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
