@@ -64,12 +64,12 @@ public class ReportChooseCountryActivity extends BaseActivity {
     countries.addAll(countryList);
     if (countryAdapter == null) {
       countryAdapter =
-          new BaseRecyclerAdapter<Country>(activity, countries, 2131362002) {
+          new BaseRecyclerAdapter<Country>(activity, countries, R.layout.layout_consult_report_continent_item) {
             @Override
             public void convert(BaseRecyclerHolder holder, Country item, int position,
                                 boolean isScrolling) {
               holder.setImage(R.id.iv_image, item.getImage(), false);
-              holder.setText2(2131231518, item.getName());
+              holder.setText2(R.id.txt_country, item.getName());
               if (item.getIs_free() == 1) {
                 holder.setVisible(2131230982, true);
                 holder.setVisible(R.id.iv_tag, false);
@@ -118,7 +118,7 @@ public class ReportChooseCountryActivity extends BaseActivity {
     groupItems.addAll(countryBeanList);
     if (groupAdapter == null) {
       groupAdapter =
-          new BaseRecyclerAdapter<CountryBean>(activity, groupItems, 2131362005) {
+          new BaseRecyclerAdapter<CountryBean>(activity, groupItems, R.layout.layout_country_area_item) {
 
             @Override
             public void convert(BaseRecyclerHolder holder, CountryBean item, final int position,
@@ -199,7 +199,7 @@ public class ReportChooseCountryActivity extends BaseActivity {
     immersionBar.A(2131034302);
     immersionBar.C(true, 0.0F);
     immersionBar.i();
-    setContentView(2131361888);
+    setContentView(R.layout.activity_report_choose_country);
   }
 
   @Override

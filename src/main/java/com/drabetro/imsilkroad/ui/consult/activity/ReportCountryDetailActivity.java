@@ -72,7 +72,7 @@ public class ReportCountryDetailActivity extends BaseActivity {
               txtVersion.setText(reports.get(0).getYear() + "版");
               showReport(0);
             } else {
-              loadingView.showEmptyView(2131361940);
+              loadingView.showEmptyView(R.layout.empty_country_reort);
             }
           }
 
@@ -156,7 +156,7 @@ public class ReportCountryDetailActivity extends BaseActivity {
     immersionBar.A(2131034302);
     immersionBar.C(true, 0.0F);
     immersionBar.i();
-    setContentView(2131361889);
+    setContentView(R.layout.activity_report_country_detail);
   }
 
   @Override
@@ -211,7 +211,7 @@ public class ReportCountryDetailActivity extends BaseActivity {
               if (reports.size() > 0) {
                 showReport(position);
               } else {
-                loadingView.showEmptyView(2131361940);
+                loadingView.showEmptyView(R.layout.empty_country_reort);
               }
             }
           });

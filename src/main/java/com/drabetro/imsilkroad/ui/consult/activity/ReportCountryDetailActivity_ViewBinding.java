@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.consult.activity;
 
+import com.drabetro.imsilkroad.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,11 +20,11 @@ public class ReportCountryDetailActivity_ViewBinding implements Unbinder {
 
     public ReportCountryDetailActivity_ViewBinding(ReportCountryDetailActivity reportCountryDetailActivity, View view) {
         this.target = reportCountryDetailActivity;
-        reportCountryDetailActivity.txtTitle = Utils.findRequiredViewAsType(view, 2131231630, "field 'txtTitle'", TextView.class);
-        reportCountryDetailActivity.loadingView = Utils.findRequiredViewAsType(view, 2131231125, "field 'loadingView'", XLoadingView.class);
-        reportCountryDetailActivity.txtCommon = Utils.findRequiredViewAsType(view, 2131231510, "field 'txtCommon'", TextView.class);
-        View versionView = Utils.findRequiredView(view, 2131231637, "field 'txtVersion' and method 'onClick'");
-        reportCountryDetailActivity.txtVersion = Utils.castView(versionView, 2131231637, "field 'txtVersion'", TextView.class);
+        reportCountryDetailActivity.txtTitle = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        reportCountryDetailActivity.loadingView = Utils.findRequiredViewAsType(view, R.id.loadingView, "field 'loadingView'", XLoadingView.class);
+        reportCountryDetailActivity.txtCommon = Utils.findRequiredViewAsType(view, R.id.txt_common, "field 'txtCommon'", TextView.class);
+        View versionView = Utils.findRequiredView(view, R.id.txt_version, "field 'txtVersion' and method 'onClick'");
+        reportCountryDetailActivity.txtVersion = Utils.castView(versionView, R.id.txt_version, "field 'txtVersion'", TextView.class);
         this.versionView = versionView;
         versionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -31,11 +32,11 @@ public class ReportCountryDetailActivity_ViewBinding implements Unbinder {
                 reportCountryDetailActivity.onClick(view2);
             }
         });
-        reportCountryDetailActivity.ivReport = Utils.findRequiredViewAsType(view, 2131231007, "field 'ivReport'", SimpleDraweeView.class);
-        reportCountryDetailActivity.txtReportName = Utils.findRequiredViewAsType(view, 2131231604, "field 'txtReportName'", TextView.class);
-        reportCountryDetailActivity.txtCountry = Utils.findRequiredViewAsType(view, 2131231518, "field 'txtCountry'", TextView.class);
-        reportCountryDetailActivity.ivCountry = Utils.findRequiredViewAsType(view, 2131230968, "field 'ivCountry'", SimpleDraweeView.class);
-        View firstClickView = Utils.findRequiredView(view, 2131230992, "method 'onClick'");
+        reportCountryDetailActivity.ivReport = Utils.findRequiredViewAsType(view, R.id.iv_report, "field 'ivReport'", SimpleDraweeView.class);
+        reportCountryDetailActivity.txtReportName = Utils.findRequiredViewAsType(view, R.id.txt_report_name, "field 'txtReportName'", TextView.class);
+        reportCountryDetailActivity.txtCountry = Utils.findRequiredViewAsType(view, R.id.txt_country, "field 'txtCountry'", TextView.class);
+        reportCountryDetailActivity.ivCountry = Utils.findRequiredViewAsType(view, R.id.iv_country, "field 'ivCountry'", SimpleDraweeView.class);
+        View firstClickView = Utils.findRequiredView(view, R.id.iv_left, "method 'onClick'");
         this.firstClickView = firstClickView;
         firstClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,7 +44,7 @@ public class ReportCountryDetailActivity_ViewBinding implements Unbinder {
                 reportCountryDetailActivity.onClick(view2);
             }
         });
-        View secondClickView = Utils.findRequiredView(view, 2131231610, "method 'onClick'");
+        View secondClickView = Utils.findRequiredView(view, R.id.txt_right, "method 'onClick'");
         this.secondClickView = secondClickView;
         secondClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -103,7 +103,7 @@ public class ReportModuleActivity extends BaseActivity {
     @BindView(R.id.txt_memo)
     TextView txtMemo;
 
-    @BindView(2131231606)
+    @BindView(R.id.txtReportTitle)
     TextView txtReportTitle;
 
     @BindView(R.id.txt_title)
@@ -257,20 +257,20 @@ public class ReportModuleActivity extends BaseActivity {
         this.magazines.addAll(list);
         RecyclerView.Adapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            this.adapter = new BaseRecyclerAdapter<MagazineBean>(this.activity, this.magazines, 2131362060) {
+            this.adapter = new BaseRecyclerAdapter<MagazineBean>(this.activity, this.magazines, R.layout.layout_report_module_item) {
                 @Override
                 public void convert(BaseRecyclerHolder baseRecyclerHolder, MagazineBean magazineBean, int i, boolean z) {
                     if (i == ReportModuleActivity.this.magazines.size() - 1) {
-                        baseRecyclerHolder.setVisible(2131231042, false);
+                        baseRecyclerHolder.setVisible(R.id.line, false);
                     } else {
-                        baseRecyclerHolder.setVisible(2131231042, true);
+                        baseRecyclerHolder.setVisible(R.id.line, true);
                     }
                     if (ReportModuleActivity.this.permissionState == 0 && magazineBean.getIs_buy() == 1) {
                         baseRecyclerHolder.setVisible(2131231547, true);
                     } else {
                         baseRecyclerHolder.setVisible(2131231547, false);
                     }
-                    baseRecyclerHolder.setText2(2131231630, magazineBean.getTitle());
+                    baseRecyclerHolder.setText2(R.id.txtTitle, magazineBean.getTitle());
                     baseRecyclerHolder.setText2(2131231515, magazineBean.getDescription());
                 }
             };
@@ -333,7 +333,7 @@ public class ReportModuleActivity extends BaseActivity {
 
     final void showPayDialog(final int i, final String str) {
         NiceDialog dialog = NiceDialog.init();
-        dialog.p0(2131362117);
+        dialog.p0(R.layout.pop_choose_paytype_layout);
         dialog.setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(ViewHolder holder, final BaseNiceDialog baseNiceDialog) {
@@ -374,13 +374,13 @@ public class ReportModuleActivity extends BaseActivity {
 
     private void showBuyDialog(final int i, final MagazineBean magazineBean) {
         NiceDialog dialog = NiceDialog.init();
-        dialog.p0(2131362116);
+        dialog.p0(R.layout.pop_buy_report_layout);
         dialog.setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(ViewHolder holder, final BaseNiceDialog baseNiceDialog) {
-                ImageView imageView = (ImageView) holder.getView(2131230985);
+                ImageView imageView = (ImageView) holder.getView(R.id.iv_image);
                 StringUtils.loadImage(ReportModuleActivity.this.activity, ReportModuleActivity.this.report.getThumb(), imageView);
-                holder.setText(2131231606, magazineBean.getTitle());
+                holder.setText(R.id.txtReportTitle, magazineBean.getTitle());
                 holder.setText(2131231581, "¥ " + magazineBean.getPrice());
                 holder.setOnClickListener(2131230966, new View.OnClickListener() {
                     @Override
@@ -410,7 +410,7 @@ public class ReportModuleActivity extends BaseActivity {
 
     @Override
     protected void initParams(Bundle bundle) {
-        setContentView(2131361891);
+        setContentView(R.layout.activity_report_module);
     }
 
     @Override
@@ -472,7 +472,7 @@ public class ReportModuleActivity extends BaseActivity {
                 this.intent.putExtra("report", this.report);
                 startActivity(this.intent);
                 break;
-            case 2131230992:
+            case R.id.iv_left:
                 finish();
                 break;
             case 2131231534:
@@ -486,7 +486,7 @@ public class ReportModuleActivity extends BaseActivity {
                 this.cardHidden = true;
                 this.rlCard.setVisibility(8);
                 break;
-            case 2131231258:
+            case R.id.rl_card:
                 this.intent = new Intent(this.activity, MembershipCenterActivity.class);
                 startActivityForResult(this.intent, 4096);
                 break;

@@ -38,7 +38,7 @@ public class ReportModuleActivity_ViewBinding implements Unbinder {
         target.classicsHeader = Utils.c(source, R.id.classicsHeader, "field 'classicsHeader'", ClassicsHeader.class);
         target.mAppBarLayout = Utils.c(source, R.id.appbarlayout, "field 'mAppBarLayout'", AppBarLayout.class);
         target.ivReport = Utils.c(source, R.id.iv_report, "field 'ivReport'", ImageView.class);
-        target.txtReportTitle = Utils.c(source, 2131231606, "field 'txtReportTitle'", TextView.class);
+        target.txtReportTitle = Utils.c(source, R.id.txtReportTitle, "field 'txtReportTitle'", TextView.class);
         target.txtMemo = Utils.c(source, R.id.txt_memo, "field 'txtMemo'", TextView.class);
         target.ivBg = Utils.c(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
         target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);

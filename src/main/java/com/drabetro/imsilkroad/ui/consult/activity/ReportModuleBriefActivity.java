@@ -26,7 +26,7 @@ public class ReportModuleBriefActivity extends BaseActivity {
     ImageView ivBg;
     @BindView(R.id.iv_report)
     ImageView ivReport;
-    @BindView(2131231604)
+    @BindView(R.id.txt_report_name)
     TextView txtReportTitle;
     @BindView(R.id.txt_memo)
     TextView txtMemo;

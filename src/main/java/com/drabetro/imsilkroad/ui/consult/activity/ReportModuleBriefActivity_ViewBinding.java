@@ -20,7 +20,7 @@ public class ReportModuleBriefActivity_ViewBinding implements Unbinder {
 
         target.ivBg = Utils.c(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
         target.ivReport = Utils.c(source, R.id.iv_report, "field 'ivReport'", ImageView.class);
-        target.txtReportTitle = Utils.c(source, 2131231604, "field 'txtReportTitle'", TextView.class);
+        target.txtReportTitle = Utils.c(source, R.id.txt_report_name, "field 'txtReportTitle'", TextView.class);
         target.txtMemo = Utils.c(source, R.id.txt_memo, "field 'txtMemo'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.iv_left, "method 'onClick'");
         view2131230992 = view;

@@ -326,7 +326,7 @@ public class ReporterDetailActivity extends BaseMvpActivity<ListPresenter> imple
     }
 
     @Override
-    @OnClick({R.id.iv_left,2131231076,R.id.txt_is_attention})
+    @OnClick({R.id.iv_left,R.id.consult,R.id.txt_is_attention})
     @SensorsDataInstrumented
     public void onClick(View view) {
         switch (view.getId()) {

@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.consult.adapter;
 
+import com.drabetro.imsilkroad.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,8 +13,8 @@ public class LeftListViewAdapter$ViewHolder_ViewBinding implements Unbinder {
     public LeftListViewAdapter$ViewHolder_ViewBinding(LeftListViewAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.txtName = Utils.findRequiredViewAsType(source, 2131231568, "field 'txtName'", TextView.class);
-        target.line = Utils.findRequiredView(source, 2131231042, "field 'line'");
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     }
 
     @Override

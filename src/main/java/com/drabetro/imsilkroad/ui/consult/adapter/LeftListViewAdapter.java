@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.consult.adapter;
 
+import com.drabetro.imsilkroad.R;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v4.content.ContextCompat;
@@ -56,7 +57,7 @@ public class LeftListViewAdapter extends RecyclerView.Adapter<LeftListViewAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131362052, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_property_left_item, parent, false);
 
         return new ViewHolder(view);
     }
@@ -81,7 +82,7 @@ public class LeftListViewAdapter extends RecyclerView.Adapter<LeftListViewAdapte
         @Override
         @SensorsDataInstrumented
         public void onClick(View v) {
-            if (v.getId() == 2131231568) {
+            if (v.getId() == R.id.txtName) {
                 for (int i = 0; i < selections.size(); i++) {
                     if (i == position) {
                         selections.put(position, 1);
@@ -98,9 +99,9 @@ public class LeftListViewAdapter extends RecyclerView.Adapter<LeftListViewAdapte
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131231568)
+        @BindView(R.id.txtName)
         TextView txtName;
-        @BindView(2131231042)
+        @BindView(R.id.line)
         View line;
 
         public ViewHolder(View itemView) {

@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.consult.fragment;
 
+import com.drabetro.imsilkroad.R;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -42,13 +43,13 @@ import org.json.JSONObject;
  */
 public class AllConsultExpectFragment extends BaseMvpFragment<ItemPresenter> implements ItemView {
 
-    @BindView(2131231125)
+    @BindView(R.id.loadingView)
     XLoadingView loadingView;
-    @BindView(2131231235)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131231364)
+    @BindView(R.id.sideBar)
     SideBar sideBar;
-    @BindView(2131230854)
+    @BindView(R.id.txtDialog)
     TextView txtDialog;
 
     private Map<Integer, String> sectionIndex = new HashMap<>();
@@ -85,28 +86,28 @@ public class AllConsultExpectFragment extends BaseMvpFragment<ItemPresenter> imp
         itemDecoration.setTitles(sectionIndex);
         recyclerView.addItemDecoration(itemDecoration);
 
-        adapter = new BaseRecyclerAdapter<ExpectBean>(context, experts, 2131361989) {
+        adapter = new BaseRecyclerAdapter<ExpectBean>(context, experts, R.layout.layout_all_consult_reporter_right_item) {
             @Override
             public void convert(BaseRecyclerHolder holder, final ExpectBean item, final int position, boolean isScrolling) {
 
-                holder.setFrescoImage(2131230953, item.getPhoto());
-                holder.setText2(2131231568,item.getName());
-                holder.setVisible(2131231627,false);
+                holder.setFrescoImage(R.id.iv_avater, item.getPhoto());
+                holder.setText2(R.id.txtName,item.getName());
+                holder.setVisible(R.id.txt_tags,false);
 
-                RoundTextView roundTextView  = (RoundTextView) holder.findView(2131231546);
+                RoundTextView roundTextView  = (RoundTextView) holder.findView(R.id.txt_is_attention);
 
                 if (item.getMemberid()!=0){
                     roundTextView.getDelegate().f(ContextCompat.getColor(AllConsultExpectFragment.this.context,2131034302));
                     roundTextView.getDelegate().j(ContextCompat.getColor(AllConsultExpectFragment.this.context,2131034212));
-                    holder.setText2(2131231546,"已关注");
-                    holder.setTextColor2(2131231546,ContextCompat.getColor(AllConsultExpectFragment.this.context,2131034212));
+                    holder.setText2(R.id.txt_is_attention,"已关注");
+                    holder.setTextColor2(R.id.txt_is_attention,ContextCompat.getColor(AllConsultExpectFragment.this.context,2131034212));
                 }else {
                     roundTextView.getDelegate().f(ContextCompat.getColor(AllConsultExpectFragment.this.context,2131034162));
                     roundTextView.getDelegate().j(ContextCompat.getColor(AllConsultExpectFragment.this.context,2131034162));
-                    holder.setText2(2131231546 ,"+ 关注");
-                    holder.setTextColor2(2131231546,ContextCompat.getColor(AllConsultExpectFragment.this.context,2131034302));
+                    holder.setText2(R.id.txt_is_attention ,"+ 关注");
+                    holder.setTextColor2(R.id.txt_is_attention,ContextCompat.getColor(AllConsultExpectFragment.this.context,2131034302));
                 }
-                holder.setOnClickListener2(2131231546, new View.OnClickListener() {
+                holder.setOnClickListener2(R.id.txt_is_attention, new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
@@ -228,6 +229,6 @@ public class AllConsultExpectFragment extends BaseMvpFragment<ItemPresenter> imp
 
     @Override
     protected int getLayoutId() {
-        return 2131361947;
+        return R.layout.fragment_all_consult_expect;
     }
 }

@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.consult.fragment;
 
+import com.drabetro.imsilkroad.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,10 +17,10 @@ public class AllConsultExpectFragment_ViewBinding implements Unbinder {
     public AllConsultExpectFragment_ViewBinding(AllConsultExpectFragment target, View source) {
         this.target = target;
 
-        target.loadingView = Utils.findRequiredViewAsType(source, 2131231125, "field 'loadingView'", XLoadingView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131231235, "field 'recyclerView'", RecyclerView.class);
-        target.sideBar = Utils.findRequiredViewAsType(source, 2131231364, "field 'sideBar'", SideBar.class);
-        target.txtDialog = Utils.findRequiredViewAsType(source, 2131230854, "field 'txtDialog'", TextView.class);
+        target.loadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", XLoadingView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.sideBar = Utils.findRequiredViewAsType(source, R.id.sideBar, "field 'sideBar'", SideBar.class);
+        target.txtDialog = Utils.findRequiredViewAsType(source, R.id.txtDialog, "field 'txtDialog'", TextView.class);
     }
 
     @Override

@@ -191,7 +191,7 @@ public class ConsultReportFragment extends BaseMvpFragment<TypePresenter> implem
                 } else {
                     holder.setMargins2(R.id.rv, context, 15, 0, 0, 0);
                 }
-                holder.setImage(2131231007, model.getThumb(), false);
+                holder.setImage(R.id.iv_report, model.getThumb(), false);
                 holder.setText2(R.id.tv_name, model.getName());
                 holder.setText2(R.id.tv_sub_name, model.getMemo());
                 holder.setText2(R.id.tv_time, "最新:" + model.getPublished());

@@ -63,7 +63,7 @@ public class MenuIntellectualPropertyActivity extends BaseActivity {
 
     @Override
     protected void initParams(Bundle arguments) {
-        setContentView(2131361861);
+        setContentView(R.layout.activity_menu_intellectual_property);
     }
 
     @Override

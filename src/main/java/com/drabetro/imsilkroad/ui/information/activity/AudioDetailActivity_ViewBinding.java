@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.information.activity;
 
+import com.drabetro.imsilkroad.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,12 +41,12 @@ public class AudioDetailActivity_ViewBinding implements Unbinder {
   public AudioDetailActivity_ViewBinding(AudioDetailActivity target, View source) {
     this.target = target;
 
-    target.txtTitle = Utils.findRequiredViewAsType(source, 2131231630, "field 'txtTitle'", TextView.class);
-    target.loadingView = Utils.findRequiredViewAsType(source, 2131231125, "field 'loadingView'", XLoadingView.class);
-    target.llImage = Utils.findRequiredViewAsType(source, 2131231085, "field 'llImage'", LinearLayout.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", XLoadingView.class);
+    target.llImage = Utils.findRequiredViewAsType(source, R.id.ll_image, "field 'llImage'", LinearLayout.class);
     View view;
-    view = Utils.findRequiredView(source, 2131230985, "field 'ivImage' and method 'onClick'");
-    target.ivImage = Utils.castView(view, 2131230985, "field 'ivImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_image, "field 'ivImage' and method 'onClick'");
+    target.ivImage = Utils.castView(view, R.id.iv_image, "field 'ivImage'", ImageView.class);
     ivImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,10 +54,10 @@ public class AudioDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.txtTitle1 = Utils.findRequiredViewAsType(source, 2131231631, "field 'txtTitle1'", TextView.class);
-    target.txtDesc1 = Utils.findRequiredViewAsType(source, 2131231528, "field 'txtDesc1'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231119, "field 'llTxt' and method 'onClick'");
-    target.llTxt = Utils.castView(view, 2131231119, "field 'llTxt'", LinearLayout.class);
+    target.txtTitle1 = Utils.findRequiredViewAsType(source, R.id.txt_title1, "field 'txtTitle1'", TextView.class);
+    target.txtDesc1 = Utils.findRequiredViewAsType(source, R.id.txt_desc1, "field 'txtDesc1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_txt, "field 'llTxt' and method 'onClick'");
+    target.llTxt = Utils.castView(view, R.id.ll_txt, "field 'llTxt'", LinearLayout.class);
     llTxtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,13 +65,13 @@ public class AudioDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.txtTitle2 = Utils.findRequiredViewAsType(source, 2131231632, "field 'txtTitle2'", TextView.class);
-    target.txtDesc2 = Utils.findRequiredViewAsType(source, 2131231529, "field 'txtDesc2'", TextView.class);
-    target.seekBar = Utils.findRequiredViewAsType(source, 2131231332, "field 'seekBar'", SeekBar.class);
-    target.txtPlayTime = Utils.findRequiredViewAsType(source, 2131231587, "field 'txtPlayTime'", TextView.class);
-    target.txtRestTime = Utils.findRequiredViewAsType(source, 2131231609, "field 'txtRestTime'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231002, "field 'ivPlay' and method 'onClick'");
-    target.ivPlay = Utils.castView(view, 2131231002, "field 'ivPlay'", ImageView.class);
+    target.txtTitle2 = Utils.findRequiredViewAsType(source, R.id.txt_title2, "field 'txtTitle2'", TextView.class);
+    target.txtDesc2 = Utils.findRequiredViewAsType(source, R.id.txt_desc2, "field 'txtDesc2'", TextView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'seekBar'", SeekBar.class);
+    target.txtPlayTime = Utils.findRequiredViewAsType(source, R.id.txt_play_time, "field 'txtPlayTime'", TextView.class);
+    target.txtRestTime = Utils.findRequiredViewAsType(source, R.id.txt_rest_time, "field 'txtRestTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_play, "field 'ivPlay' and method 'onClick'");
+    target.ivPlay = Utils.castView(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
     ivPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +79,8 @@ public class AudioDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230950, "field 'ivAlbum' and method 'onClick'");
-    target.ivAlbum = Utils.castView(view, 2131230950, "field 'ivAlbum'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_album, "field 'ivAlbum' and method 'onClick'");
+    target.ivAlbum = Utils.castView(view, R.id.iv_album, "field 'ivAlbum'", ImageView.class);
     ivAlbumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,10 +88,10 @@ public class AudioDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.txtZanNum = Utils.findRequiredViewAsType(source, 2131231651, "field 'txtZanNum'", TextView.class);
-    target.txtCommentNum = Utils.findRequiredViewAsType(source, 2131231508, "field 'txtCommentNum'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231021, "field 'ivStar' and method 'onClick'");
-    target.ivStar = Utils.castView(view, 2131231021, "field 'ivStar'", ImageView.class);
+    target.txtZanNum = Utils.findRequiredViewAsType(source, R.id.txt_zan_num, "field 'txtZanNum'", TextView.class);
+    target.txtCommentNum = Utils.findRequiredViewAsType(source, R.id.txt_comment_num, "field 'txtCommentNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_star, "field 'ivStar' and method 'onClick'");
+    target.ivStar = Utils.castView(view, R.id.iv_star, "field 'ivStar'", ImageView.class);
     ivStarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +99,7 @@ public class AudioDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230992, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onClick'");
     view2131230992 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +123,7 @@ public class AudioDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231011, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_right, "method 'onClick'");
     view2131231011 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +139,7 @@ public class AudioDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231074, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_comment, "method 'onClick'");
     view2131231074 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

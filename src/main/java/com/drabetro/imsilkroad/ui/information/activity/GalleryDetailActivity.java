@@ -1098,11 +1098,11 @@ public class GalleryDetailActivity extends BaseMvpActivity<ArticlePresenter> imp
       @Override
       public void convert(BaseRecyclerHolder holder, CommentBean commentBean, final int position,
           boolean isScrolling) {
-        holder.setImageWithPlaceholder(2131230953, commentBean.getPassport().getImg_url(), true,
+        holder.setImageWithPlaceholder(R.id.iv_avater, commentBean.getPassport().getImg_url(), true,
             2131493053);
-        holder.setText2(2131231568, commentBean.getPassport().getNickname());
+        holder.setText2(R.id.txtName, commentBean.getPassport().getNickname());
         holder.setText2(2131231515, commentBean.getContent());
-        holder.setText2(2131231628, DateUtils.toFriendlyTime(DateUtils.formatMillis(commentBean.getCreate_time() * 1000L)));
+        holder.setText2(R.id.txtTime, DateUtils.toFriendlyTime(DateUtils.formatMillis(commentBean.getCreate_time() * 1000L)));
         holder.setVisible(2131231526, commentBean.getPassport().getIs_self() == 1 ? true : false);
         holder.setOnClickListener2(2131231526,
             new CommentDeleteClickListener(this, position, commentBean));

@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.information.activity;
 
+import com.drabetro.imsilkroad.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -45,10 +46,10 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
   public GalleryDetailActivity_ViewBinding(GalleryDetailActivity target, View source) {
     this.target = target;
 
-    target.txtTitle = Utils.findRequiredViewAsType(source, 2131231630, "field 'txtTitle'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, 2131231011, "field 'ivRight' and method 'onClick'");
-    target.ivRight = Utils.castView(view, 2131231011, "field 'ivRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onClick'");
+    target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
     ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,12 +57,12 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.loadingView = Utils.findRequiredViewAsType(source, 2131231125, "field 'loadingView'", XLoadingView.class);
-    target.txtArticleTitle = Utils.findRequiredViewAsType(source, 2131231481, "field 'txtArticleTitle'", TextView.class);
-    target.llAuthor = Utils.findRequiredViewAsType(source, 2131231064, "field 'llAuthor'", LinearLayout.class);
-    target.txtReporterName = Utils.findRequiredViewAsType(source, 2131231607, "field 'txtReporterName'", TextView.class);
-    view = Utils.findRequiredView(source, 2131230953, "field 'ivAvater' and method 'onClick'");
-    target.ivAvater = Utils.castView(view, 2131230953, "field 'ivAvater'", CircleImageView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", XLoadingView.class);
+    target.txtArticleTitle = Utils.findRequiredViewAsType(source, R.id.txt_article_title, "field 'txtArticleTitle'", TextView.class);
+    target.llAuthor = Utils.findRequiredViewAsType(source, R.id.ll_author, "field 'llAuthor'", LinearLayout.class);
+    target.txtReporterName = Utils.findRequiredViewAsType(source, R.id.txt_reporter_name, "field 'txtReporterName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_avater, "field 'ivAvater' and method 'onClick'");
+    target.ivAvater = Utils.castView(view, R.id.iv_avater, "field 'ivAvater'", CircleImageView.class);
     ivAvaterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,9 +70,9 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.txtTags = Utils.findRequiredViewAsType(source, 2131231627, "field 'txtTags'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231546, "field 'txtIsAttention' and method 'onClick'");
-    target.txtIsAttention = Utils.castView(view, 2131231546, "field 'txtIsAttention'", RoundTextView.class);
+    target.txtTags = Utils.findRequiredViewAsType(source, R.id.txt_tags, "field 'txtTags'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_is_attention, "field 'txtIsAttention' and method 'onClick'");
+    target.txtIsAttention = Utils.castView(view, R.id.txt_is_attention, "field 'txtIsAttention'", RoundTextView.class);
     txtIsAttentionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,18 +80,18 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.txtSource = Utils.findRequiredViewAsType(source, 2131231621, "field 'txtSource'", TextView.class);
-    target.rlDesc = Utils.findRequiredViewAsType(source, 2131231262, "field 'rlDesc'", RelativeLayout.class);
-    target.txtDesc = Utils.findRequiredViewAsType(source, 2131231527, "field 'txtDesc'", TextView.class);
-    target.llKeywords = Utils.findRequiredViewAsType(source, 2131231088, "field 'llKeywords'", LinearLayout.class);
-    target.txtKeywords = Utils.findRequiredViewAsType(source, 2131231553, "field 'txtKeywords'", TextView.class);
-    target.rvGallery = Utils.findRequiredViewAsType(source, 2131231297, "field 'rvGallery'", RecyclerView.class);
-    target.rlTuiJian = Utils.findRequiredViewAsType(source, 2131231280, "field 'rlTuiJian'", RelativeLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131231235, "field 'recyclerView'", RecyclerView.class);
-    target.txtAllCommentNum = Utils.findRequiredViewAsType(source, 2131231475, "field 'txtAllCommentNum'", TextView.class);
-    target.rvComment = Utils.findRequiredViewAsType(source, 2131231294, "field 'rvComment'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131231500, "field 'txtCheckAllComment' and method 'onClick'");
-    target.txtCheckAllComment = Utils.castView(view, 2131231500, "field 'txtCheckAllComment'", TextView.class);
+    target.txtSource = Utils.findRequiredViewAsType(source, R.id.txtSource, "field 'txtSource'", TextView.class);
+    target.rlDesc = Utils.findRequiredViewAsType(source, R.id.rl_desc, "field 'rlDesc'", RelativeLayout.class);
+    target.txtDesc = Utils.findRequiredViewAsType(source, R.id.txt_desc, "field 'txtDesc'", TextView.class);
+    target.llKeywords = Utils.findRequiredViewAsType(source, R.id.ll_keywords, "field 'llKeywords'", LinearLayout.class);
+    target.txtKeywords = Utils.findRequiredViewAsType(source, R.id.txt_keywords, "field 'txtKeywords'", TextView.class);
+    target.rvGallery = Utils.findRequiredViewAsType(source, R.id.rv_gallery, "field 'rvGallery'", RecyclerView.class);
+    target.rlTuiJian = Utils.findRequiredViewAsType(source, R.id.rl_tui_jian, "field 'rlTuiJian'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.txtAllCommentNum = Utils.findRequiredViewAsType(source, R.id.txt_all_comment_num, "field 'txtAllCommentNum'", TextView.class);
+    target.rvComment = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'rvComment'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.txt_check_all_comment, "field 'txtCheckAllComment' and method 'onClick'");
+    target.txtCheckAllComment = Utils.castView(view, R.id.txt_check_all_comment, "field 'txtCheckAllComment'", TextView.class);
     txtCheckAllCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,13 +99,13 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llContent = Utils.findRequiredViewAsType(source, 2131231078, "field 'llContent'", LinearLayout.class);
-    target.llCard = Utils.findRequiredViewAsType(source, 2131231070, "field 'llCard'", LinearLayout.class);
-    target.llBottom = Utils.findRequiredViewAsType(source, 2131231068, "field 'llBottom'", LinearLayout.class);
-    target.txtPrice = Utils.findRequiredViewAsType(source, 2131231590, "field 'txtPrice'", TextView.class);
-    target.txtZanNum = Utils.findRequiredViewAsType(source, 2131231651, "field 'txtZanNum'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231508, "field 'txtCommentNum' and method 'onClick'");
-    target.txtCommentNum = Utils.castView(view, 2131231508, "field 'txtCommentNum'", TextView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.llCard = Utils.findRequiredViewAsType(source, R.id.ll_card, "field 'llCard'", LinearLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.txtPrice = Utils.findRequiredViewAsType(source, R.id.txt_price, "field 'txtPrice'", TextView.class);
+    target.txtZanNum = Utils.findRequiredViewAsType(source, R.id.txt_zan_num, "field 'txtZanNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_comment_num, "field 'txtCommentNum' and method 'onClick'");
+    target.txtCommentNum = Utils.castView(view, R.id.txt_comment_num, "field 'txtCommentNum'", TextView.class);
     txtCommentNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,8 +113,8 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231507, "field 'txtComment' and method 'onClick'");
-    target.txtComment = Utils.castView(view, 2131231507, "field 'txtComment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_comment, "field 'txtComment' and method 'onClick'");
+    target.txtComment = Utils.castView(view, R.id.txt_comment, "field 'txtComment'", TextView.class);
     txtCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,8 +122,8 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231020, "field 'ivSmallZan' and method 'onClick'");
-    target.ivSmallZan = Utils.castView(view, 2131231020, "field 'ivSmallZan'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_small_zan, "field 'ivSmallZan' and method 'onClick'");
+    target.ivSmallZan = Utils.castView(view, R.id.iv_small_zan, "field 'ivSmallZan'", ImageView.class);
     ivSmallZanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +131,8 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231021, "field 'ivStar' and method 'onClick'");
-    target.ivStar = Utils.castView(view, 2131231021, "field 'ivStar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_star, "field 'ivStar' and method 'onClick'");
+    target.ivStar = Utils.castView(view, R.id.iv_star, "field 'ivStar'", ImageView.class);
     ivStarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,8 +140,8 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llComment = Utils.findRequiredViewAsType(source, 2131231074, "field 'llComment'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131230992, "method 'onClick'");
+    target.llComment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onClick'");
     view2131230992 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.information.activity;
 
+import com.drabetro.imsilkroad.R;
 import android.content.Context;
 
 import com.drabetro.imsilkroad.recycleviewutil.BaseRecyclerAdapter;
@@ -24,8 +25,8 @@ class GalleryImageAdapter extends BaseRecyclerAdapter<GalleryBean> {
   @Override
   public void convert(BaseRecyclerHolder holder, GalleryBean galleryBean, final int xposition,
       boolean isScrolling) {
-    holder.setFrescoImage(2131230985, galleryBean.getUrl());
-    holder.setText2(2131231527, galleryBean.getDescription());
-    holder.setOnClickListener2(2131230985, new GalleryImageClickListener(this, xposition));
+    holder.setFrescoImage(R.id.iv_image, galleryBean.getUrl());
+    holder.setText2(R.id.txt_desc, galleryBean.getDescription());
+    holder.setOnClickListener2(R.id.iv_image, new GalleryImageClickListener(this, xposition));
   }
 }

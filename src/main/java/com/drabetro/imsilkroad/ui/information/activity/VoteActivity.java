@@ -451,7 +451,7 @@ public class VoteActivity extends BaseActivity implements EasyPermissions.Permis
         @Override
         public void convert(BaseRecyclerHolder holder, CommentBean item, int position, boolean isScrolling) {
             holder.setImageWithPlaceholder(R.id.iv_head, item.getPassport().getImg_url(), true, 2131493053);
-            holder.setText2(2131231568, item.getPassport().getNickname());
+            holder.setText2(R.id.txtName, item.getPassport().getNickname());
             holder.setText2(R.id.txt_content, item.getContent());
             holder.setText2(R.id.txt_time, DateUtils.formatTime(DateUtils.fromMillis(item.getCreate_time() * 1000L)));
             holder.setVisible(R.id.txt_delete, item.getPassport().getIs_self() == 1);

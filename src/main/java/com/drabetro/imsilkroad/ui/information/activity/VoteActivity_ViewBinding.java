@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.information.activity;
 
+import com.drabetro.imsilkroad.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,10 +28,10 @@ public class VoteActivity_ViewBinding implements Unbinder {
   public VoteActivity_ViewBinding(VoteActivity target, View view) {
     this.target = target;
 
-    target.loadingView = Utils.c(view, 2131231125, "field 'loadingView'", XLoadingView.class);
-    target.rlTop = Utils.c(view, 2131231279, "field 'rlTop'", RelativeLayout.class);
-    View view1 = Utils.findRequiredView(view, 2131230992, "field 'ivLeft' and method 'onClick'");
-    target.ivLeft = Utils.a(view1, 2131230992, "field 'ivLeft'", ImageView.class);
+    target.loadingView = Utils.c(view, R.id.loadingView, "field 'loadingView'", XLoadingView.class);
+    target.rlTop = Utils.c(view, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    View view1 = Utils.findRequiredView(view, R.id.iv_left, "field 'ivLeft' and method 'onClick'");
+    target.ivLeft = Utils.a(view1, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,13 +39,13 @@ public class VoteActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    target.txtTitle = Utils.c(view, 2131231630, "field 'txtTitle'", TextView.class);
-    target.scrollView = Utils.c(view, 2131231316, "field 'scrollView'", MyScrollView.class);
-    target.webView = Utils.c(view, 2131231696, "field 'webView'", WebView.class);
-    target.txtAllCommentNum = Utils.c(view, 2131231475, "field 'txtAllCommentNum'", TextView.class);
-    target.rvComment = Utils.c(view, 2131231294, "field 'rvComment'", RecyclerView.class);
-    View view2 = Utils.findRequiredView(view, 2131231500, "field 'txtCheckAllComment' and method 'onClick'");
-    target.txtCheckAllComment = Utils.a(view2, 2131231500, "field 'txtCheckAllComment'", TextView.class);
+    target.txtTitle = Utils.c(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.scrollView = Utils.c(view, R.id.scrollView, "field 'scrollView'", MyScrollView.class);
+    target.webView = Utils.c(view, R.id.web_view, "field 'webView'", WebView.class);
+    target.txtAllCommentNum = Utils.c(view, R.id.txt_all_comment_num, "field 'txtAllCommentNum'", TextView.class);
+    target.rvComment = Utils.c(view, R.id.rv_comment, "field 'rvComment'", RecyclerView.class);
+    View view2 = Utils.findRequiredView(view, R.id.txt_check_all_comment, "field 'txtCheckAllComment' and method 'onClick'");
+    target.txtCheckAllComment = Utils.a(view2, R.id.txt_check_all_comment, "field 'txtCheckAllComment'", TextView.class);
     checkAllCommentView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,9 +53,9 @@ public class VoteActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    target.llComment = Utils.c(view, 2131231074, "field 'llComment'", LinearLayout.class);
-    View view3 = Utils.findRequiredView(view, 2131231508, "field 'txtCommentNum' and method 'onClick'");
-    target.txtCommentNum = Utils.a(view3, 2131231508, "field 'txtCommentNum'", TextView.class);
+    target.llComment = Utils.c(view, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
+    View view3 = Utils.findRequiredView(view, R.id.txt_comment_num, "field 'txtCommentNum' and method 'onClick'");
+    target.txtCommentNum = Utils.a(view3, R.id.txt_comment_num, "field 'txtCommentNum'", TextView.class);
     commentNumView = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +63,8 @@ public class VoteActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    View view4 = Utils.findRequiredView(view, 2131231507, "field 'txtComment' and method 'onClick'");
-    target.txtComment = Utils.a(view4, 2131231507, "field 'txtComment'", TextView.class);
+    View view4 = Utils.findRequiredView(view, R.id.txt_comment, "field 'txtComment' and method 'onClick'");
+    target.txtComment = Utils.a(view4, R.id.txt_comment, "field 'txtComment'", TextView.class);
     commentView = view4;
     view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override

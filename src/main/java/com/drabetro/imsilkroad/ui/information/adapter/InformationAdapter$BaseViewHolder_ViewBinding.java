@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.information.adapter;
 
+import com.drabetro.imsilkroad.R;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -10,7 +11,7 @@ public class InformationAdapter$BaseViewHolder_ViewBinding implements Unbinder {
 
     public InformationAdapter$BaseViewHolder_ViewBinding(InformationAdapter.BaseViewHolder target, View source) {
         this.target = target;
-        target.line = Utils.findRequiredView(source, 2131231042, "field 'line'");
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     }
 
     @Override

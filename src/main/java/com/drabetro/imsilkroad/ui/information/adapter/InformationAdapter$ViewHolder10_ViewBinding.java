@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.information.adapter;
 
+import com.drabetro.imsilkroad.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,10 +14,10 @@ public class InformationAdapter$ViewHolder10_ViewBinding extends InformationAdap
     public InformationAdapter$ViewHolder10_ViewBinding(InformationAdapter.ViewHolder10 target, View source) {
         super(target, source);
         this.target2 = target;
-        target.txtTitle = Utils.findRequiredViewAsType(source, 2131231630, "field 'txtTitle'", TextView.class);
-        target.txtSource= Utils.findRequiredViewAsType(source, 2131231621, "field 'txtSource'", TextView.class);
-        target.txtTime= Utils.findRequiredViewAsType(source, 2131231628, "field 'txtTime'", TextView.class);
-        target.ivImage = Utils.findRequiredViewAsType(source, 2131230985, "field 'ivImage'", SimpleDraweeView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.txtSource= Utils.findRequiredViewAsType(source, R.id.txtSource, "field 'txtSource'", TextView.class);
+        target.txtTime= Utils.findRequiredViewAsType(source, R.id.txtTime, "field 'txtTime'", TextView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", SimpleDraweeView.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.information.adapter;
 
+import com.drabetro.imsilkroad.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,11 +14,11 @@ public class InformationAdapter$ViewHolder1_ViewBinding extends InformationAdapt
     public InformationAdapter$ViewHolder1_ViewBinding(InformationAdapter.ViewHolder1 target, View source) {
         super(target, source);
         this.target3 = target;
-        target.txtTitle = Utils.findRequiredViewAsType(source, 2131231630, "field 'txtTitle'", TextView.class);
-        target.txtSource= Utils.findRequiredViewAsType(source, 2131231621, "field 'txtSource'", TextView.class);
-        target.txtTime= Utils.findRequiredViewAsType(source, 2131231628, "field 'txtTime'", TextView.class);
-        target.ivImage = Utils.findRequiredViewAsType(source, 2131230985, "field 'ivImage'", SimpleDraweeView.class);
-        target.ivImageLeft= Utils.findRequiredViewAsType(source, 2131230986, "field 'ivImageLeft'", SimpleDraweeView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.txtSource= Utils.findRequiredViewAsType(source, R.id.txtSource, "field 'txtSource'", TextView.class);
+        target.txtTime= Utils.findRequiredViewAsType(source, R.id.txtTime, "field 'txtTime'", TextView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", SimpleDraweeView.class);
+        target.ivImageLeft= Utils.findRequiredViewAsType(source, R.id.iv_image_left, "field 'ivImageLeft'", SimpleDraweeView.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.information.adapter;
 
+import com.drabetro.imsilkroad.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,12 +14,12 @@ public class InformationAdapter$ViewHolder2_ViewBinding extends InformationAdapt
     public InformationAdapter$ViewHolder2_ViewBinding(InformationAdapter.ViewHolder2 target, View source) {
         super(target, source);
         this.target4 = target;
-        target.txtTitle = Utils.findRequiredViewAsType(source, 2131231630, "field 'txtTitle'", TextView.class);
-        target.txtSource= Utils.findRequiredViewAsType(source, 2131231621, "field 'txtSource'", TextView.class);
-        target.txtTime= Utils.findRequiredViewAsType(source, 2131231628, "field 'txtTime'", TextView.class);
-        target.iv1= Utils.findRequiredViewAsType(source, 2131230942, "field 'iv1'", SimpleDraweeView.class);
-        target.iv2= Utils.findRequiredViewAsType(source, 2131230943, "field 'iv2'", SimpleDraweeView.class);
-        target.iv3= Utils.findRequiredViewAsType(source, 2131230944, "field 'iv3'", SimpleDraweeView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.txtSource= Utils.findRequiredViewAsType(source, R.id.txtSource, "field 'txtSource'", TextView.class);
+        target.txtTime= Utils.findRequiredViewAsType(source, R.id.txtTime, "field 'txtTime'", TextView.class);
+        target.iv1= Utils.findRequiredViewAsType(source, R.id.iv1, "field 'iv1'", SimpleDraweeView.class);
+        target.iv2= Utils.findRequiredViewAsType(source, R.id.iv2, "field 'iv2'", SimpleDraweeView.class);
+        target.iv3= Utils.findRequiredViewAsType(source, R.id.iv3, "field 'iv3'", SimpleDraweeView.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.information.adapter;
 
+import com.drabetro.imsilkroad.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -17,16 +18,16 @@ public class InformationAdapter$ViewHolder3_ViewBinding extends InformationAdapt
     public InformationAdapter$ViewHolder3_ViewBinding(InformationAdapter.ViewHolder3 target, View source) {
         super(target, source);
         this.target5 = target;
-        target.txtTitle = Utils.findRequiredViewAsType(source, 2131231630, "field 'txtTitle'", TextView.class);
-        target.ijkVideoView = Utils.findRequiredViewAsType(source, 2131231682, "field 'ijkVideoView'", IjkVideoView.class);
-        target.rlImage = Utils.findRequiredViewAsType(source, 2131231268, "field 'rlImage'", RelativeLayout.class);
-        target.ivImage = Utils.findRequiredViewAsType(source, 2131230985, "field 'ivImage'", SimpleDraweeView.class);
-        target.txtDuration= Utils.findRequiredViewAsType(source, 2131231530, "field 'txtDuration'", RoundTextView.class);
-        target.ivPlay= Utils.findRequiredViewAsType(source, 2131231002, "field 'ivPlay'", ImageView.class);
-        target.rlHuiyuan= Utils.findRequiredViewAsType(source, 2131231267, "field 'rlHuiyuan'", RelativeLayout.class);
-        target.txtKaiTongHuiyuan= Utils.findRequiredViewAsType(source, 2131231552, "field 'txtKaiTongHuiyuan'", TextView.class);
-        target.txtSource= Utils.findRequiredViewAsType(source, 2131231621, "field 'txtSource'", TextView.class);
-        target.txtTime= Utils.findRequiredViewAsType(source, 2131231628, "field 'txtTime'", TextView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.ijkVideoView = Utils.findRequiredViewAsType(source, R.id.player, "field 'ijkVideoView'", IjkVideoView.class);
+        target.rlImage = Utils.findRequiredViewAsType(source, R.id.rl_image, "field 'rlImage'", RelativeLayout.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", SimpleDraweeView.class);
+        target.txtDuration= Utils.findRequiredViewAsType(source, R.id.txt_duration, "field 'txtDuration'", RoundTextView.class);
+        target.ivPlay= Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+        target.rlHuiyuan= Utils.findRequiredViewAsType(source, R.id.rl_huiyuan, "field 'rlHuiyuan'", RelativeLayout.class);
+        target.txtKaiTongHuiyuan= Utils.findRequiredViewAsType(source, R.id.txt_kaitong_huiyuan, "field 'txtKaiTongHuiyuan'", TextView.class);
+        target.txtSource= Utils.findRequiredViewAsType(source, R.id.txtSource, "field 'txtSource'", TextView.class);
+        target.txtTime= Utils.findRequiredViewAsType(source, R.id.txtTime, "field 'txtTime'", TextView.class);
     }
 
     @Override

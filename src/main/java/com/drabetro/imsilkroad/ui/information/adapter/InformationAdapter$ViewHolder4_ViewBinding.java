@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.information.adapter;
 
+import com.drabetro.imsilkroad.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,11 +14,11 @@ public class InformationAdapter$ViewHolder4_ViewBinding extends InformationAdapt
     public InformationAdapter$ViewHolder4_ViewBinding(InformationAdapter.ViewHolder4 target, View source) {
         super(target, source);
         this.target6 = target;
-        target.txtDataName = Utils.findRequiredViewAsType(source, 2131231524, "field 'txtDataName'", TextView.class);
-        target.txtCountry= Utils.findRequiredViewAsType(source, 2131231518, "field 'txtCountry'", TextView.class);
-        target.mLineChart= Utils.findRequiredViewAsType(source, 2131231046, "field 'mLineChart'", LineChart.class);
-        target.txtData= Utils.findRequiredViewAsType(source, 2131231522, "field 'txtData'", TextView.class);
-        target.txtDataIncrease= Utils.findRequiredViewAsType(source, 2131231523, "field 'txtDataIncrease'", TextView.class);
+        target.txtDataName = Utils.findRequiredViewAsType(source, R.id.txt_data_name, "field 'txtDataName'", TextView.class);
+        target.txtCountry= Utils.findRequiredViewAsType(source, R.id.txt_country, "field 'txtCountry'", TextView.class);
+        target.mLineChart= Utils.findRequiredViewAsType(source, R.id.linechart, "field 'mLineChart'", LineChart.class);
+        target.txtData= Utils.findRequiredViewAsType(source, R.id.txt_data, "field 'txtData'", TextView.class);
+        target.txtDataIncrease= Utils.findRequiredViewAsType(source, R.id.txt_data_increase, "field 'txtDataIncrease'", TextView.class);
     }
 
     @Override

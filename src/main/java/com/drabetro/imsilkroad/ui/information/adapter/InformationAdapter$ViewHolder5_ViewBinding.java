@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.information.adapter;
 
+import com.drabetro.imsilkroad.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,12 +15,12 @@ public class InformationAdapter$ViewHolder5_ViewBinding
   {
     super(paramViewHolder5, paramView);
     this.target = paramViewHolder5;
-    paramViewHolder5.txtTitle = b_2.c(paramView, 2131231630, "field 'txtTitle'", TextView.class);
-    paramViewHolder5.txtNo = b_2.c(paramView, 2131231574, "field 'txtNo'", TextView.class);
-    paramViewHolder5.txtIndustry = b_2.c(paramView, 2131231540, "field 'txtIndustry'", TextView.class);
-    paramViewHolder5.txtArea = b_2.c(paramView, 2131231480, "field 'txtArea'", TextView.class);
-    paramViewHolder5.txtTime = b_2.c(paramView, 2131231628, "field 'txtTime'", TextView.class);
-    paramViewHolder5.txtMoney = b_2.c(paramView, 2131231563, "field 'txtMoney'", TextView.class);
+    paramViewHolder5.txtTitle = b_2.c(paramView, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    paramViewHolder5.txtNo = b_2.c(paramView, R.id.txt_no, "field 'txtNo'", TextView.class);
+    paramViewHolder5.txtIndustry = b_2.c(paramView, R.id.txt_industry, "field 'txtIndustry'", TextView.class);
+    paramViewHolder5.txtArea = b_2.c(paramView, R.id.txt_area, "field 'txtArea'", TextView.class);
+    paramViewHolder5.txtTime = b_2.c(paramView, R.id.txtTime, "field 'txtTime'", TextView.class);
+    paramViewHolder5.txtMoney = b_2.c(paramView, R.id.txt_money, "field 'txtMoney'", TextView.class);
   }
   
   @Override

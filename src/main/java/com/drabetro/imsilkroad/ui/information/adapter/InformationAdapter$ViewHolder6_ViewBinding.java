@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.information.adapter;
 
+import com.drabetro.imsilkroad.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,11 +17,11 @@ public class InformationAdapter$ViewHolder6_ViewBinding
   {
     super(paramViewHolder6, paramView);
     this.target = paramViewHolder6;
-    paramViewHolder6.txtTitle = b_2.c(paramView, 2131231630, "field 'txtTitle'", TextView.class);
-    paramViewHolder6.txtSource = b_2.c(paramView, 2131231621, "field 'txtSource'", TextView.class);
-    paramViewHolder6.txtTime = b_2.c(paramView, 2131231628, "field 'txtTime'", TextView.class);
-    paramViewHolder6.ivImage = b_2.c(paramView, 2131230985, "field 'ivImage'", SimpleDraweeView.class);
-    paramViewHolder6.ivImageLeft = b_2.c(paramView, 2131230986, "field 'ivImageLeft'", SimpleDraweeView.class);
+    paramViewHolder6.txtTitle = b_2.c(paramView, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    paramViewHolder6.txtSource = b_2.c(paramView, R.id.txtSource, "field 'txtSource'", TextView.class);
+    paramViewHolder6.txtTime = b_2.c(paramView, R.id.txtTime, "field 'txtTime'", TextView.class);
+    paramViewHolder6.ivImage = b_2.c(paramView, R.id.iv_image, "field 'ivImage'", SimpleDraweeView.class);
+    paramViewHolder6.ivImageLeft = b_2.c(paramView, R.id.iv_image_left, "field 'ivImageLeft'", SimpleDraweeView.class);
   }
   
   @Override

@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.information.adapter;
 
+import com.drabetro.imsilkroad.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,13 +18,13 @@ public class InformationAdapter$ViewHolder7_ViewBinding
   {
     super(paramViewHolder7, paramView);
     this.target = paramViewHolder7;
-    paramViewHolder7.txtTitle = b_2.c(paramView, 2131231630, "field 'txtTitle'", TextView.class);
-    paramViewHolder7.txtIsAdv = b_2.c(paramView, 2131231544, "field 'txtIsAdv'", RoundTextView.class);
-    paramViewHolder7.txtSource = b_2.c(paramView, 2131231621, "field 'txtSource'", TextView.class);
-    paramViewHolder7.txtTime = b_2.c(paramView, 2131231628, "field 'txtTime'", TextView.class);
-    paramViewHolder7.iv1 = b_2.c(paramView, 2131230942, "field 'iv1'", SimpleDraweeView.class);
-    paramViewHolder7.iv2 = b_2.c(paramView, 2131230943, "field 'iv2'", SimpleDraweeView.class);
-    paramViewHolder7.iv3 = b_2.c(paramView, 2131230944, "field 'iv3'", SimpleDraweeView.class);
+    paramViewHolder7.txtTitle = b_2.c(paramView, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    paramViewHolder7.txtIsAdv = b_2.c(paramView, R.id.txt_isAdv, "field 'txtIsAdv'", RoundTextView.class);
+    paramViewHolder7.txtSource = b_2.c(paramView, R.id.txtSource, "field 'txtSource'", TextView.class);
+    paramViewHolder7.txtTime = b_2.c(paramView, R.id.txtTime, "field 'txtTime'", TextView.class);
+    paramViewHolder7.iv1 = b_2.c(paramView, R.id.iv1, "field 'iv1'", SimpleDraweeView.class);
+    paramViewHolder7.iv2 = b_2.c(paramView, R.id.iv2, "field 'iv2'", SimpleDraweeView.class);
+    paramViewHolder7.iv3 = b_2.c(paramView, R.id.iv3, "field 'iv3'", SimpleDraweeView.class);
   }
   
   @Override

@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.information.adapter;
 
+import com.drabetro.imsilkroad.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,12 +19,12 @@ public class InformationAdapter$ViewHolder8_ViewBinding
   {
     super(paramViewHolder8, paramView);
     this.target = paramViewHolder8;
-    paramViewHolder8.txtTitle = b_2.c(paramView, 2131231630, "field 'txtTitle'", TextView.class);
-    paramViewHolder8.ivImage = b_2.c(paramView, 2131230985, "field 'ivImage'", SimpleDraweeView.class);
-    paramViewHolder8.ijkVideoView = b_2.c(paramView, 2131231682, "field 'ijkVideoView'", IjkVideoView.class);
-    paramViewHolder8.ivPlay = b_2.c(paramView, 2131231002, "field 'ivPlay'", ImageView.class);
-    paramViewHolder8.txtSource = b_2.c(paramView, 2131231621, "field 'txtSource'", TextView.class);
-    paramViewHolder8.txtTime = b_2.c(paramView, 2131231628, "field 'txtTime'", TextView.class);
+    paramViewHolder8.txtTitle = b_2.c(paramView, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    paramViewHolder8.ivImage = b_2.c(paramView, R.id.iv_image, "field 'ivImage'", SimpleDraweeView.class);
+    paramViewHolder8.ijkVideoView = b_2.c(paramView, R.id.player, "field 'ijkVideoView'", IjkVideoView.class);
+    paramViewHolder8.ivPlay = b_2.c(paramView, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    paramViewHolder8.txtSource = b_2.c(paramView, R.id.txtSource, "field 'txtSource'", TextView.class);
+    paramViewHolder8.txtTime = b_2.c(paramView, R.id.txtTime, "field 'txtTime'", TextView.class);
   }
   
   @Override

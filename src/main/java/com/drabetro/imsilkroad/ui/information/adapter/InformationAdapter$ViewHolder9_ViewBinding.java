@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.information.adapter;
 
+import com.drabetro.imsilkroad.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,10 +17,10 @@ public class InformationAdapter$ViewHolder9_ViewBinding
   {
     super(paramViewHolder9, paramView);
     this.target = paramViewHolder9;
-    paramViewHolder9.txtTitle = b_2.c(paramView, 2131231630, "field 'txtTitle'", TextView.class);
-    paramViewHolder9.txtSource = b_2.c(paramView, 2131231621, "field 'txtSource'", TextView.class);
-    paramViewHolder9.txtTime = b_2.c(paramView, 2131231628, "field 'txtTime'", TextView.class);
-    paramViewHolder9.ivImage = b_2.c(paramView, 2131230985, "field 'ivImage'", SimpleDraweeView.class);
+    paramViewHolder9.txtTitle = b_2.c(paramView, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    paramViewHolder9.txtSource = b_2.c(paramView, R.id.txtSource, "field 'txtSource'", TextView.class);
+    paramViewHolder9.txtTime = b_2.c(paramView, R.id.txtTime, "field 'txtTime'", TextView.class);
+    paramViewHolder9.ivImage = b_2.c(paramView, R.id.iv_image, "field 'ivImage'", SimpleDraweeView.class);
   }
   
   @Override

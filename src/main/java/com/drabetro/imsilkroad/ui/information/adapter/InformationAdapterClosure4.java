@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.information.adapter;
 
+import com.drabetro.imsilkroad.R;
 import android.support.v4.app.FragmentActivity;
 
 import com.drabetro.imsilkroad.callback.HttpCallback;
@@ -31,7 +32,7 @@ class InformationAdapterClosure4 implements HttpCallback {
                         StringUtils.isEmpty(PreferenceUtils.getString("isallow")) &&
                         !NetworkUtils.isWifiConnected(adapter.context)) {
                     NiceDialog niceDialog = NiceDialog.init();
-                    niceDialog.setLayoutId(2131362118);
+                    niceDialog.setLayoutId(R.layout.pop_flow_alert);
                     niceDialog.setConvertListener(new VideoDialogListener(this, info));
                     niceDialog.j0(false);
                     niceDialog.k0(false);

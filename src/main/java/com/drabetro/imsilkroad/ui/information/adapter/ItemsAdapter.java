@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.information.adapter;
 
+import com.drabetro.imsilkroad.R;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -59,7 +60,7 @@ public class ItemsAdapter
   @Override
   public MyViewHolder r(ViewGroup paramViewGroup, int paramInt)
   {
-    View localView = LayoutInflater.from(paramViewGroup.getContext()).inflate(2131361988, paramViewGroup, false);
+    View localView = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.layout_add_items_item, paramViewGroup, false);
     return new MyViewHolder(localView);
   }
   

@@ -433,7 +433,7 @@ public class ZiXunFragment extends BaseMvpFragment<CommentPresenter> implements 
                     loadingView2.showContent();
                 } else {
                     updateList(new ArrayList<InforBean>());
-                    loadingView2.showLayout(2131361946);
+                    loadingView2.showLayout(R.layout.empty_view);
                 }
             }
         } catch (JSONException e) {

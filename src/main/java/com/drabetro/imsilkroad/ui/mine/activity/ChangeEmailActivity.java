@@ -51,7 +51,7 @@ public class ChangeEmailActivity extends BaseActivity {
                 .C(true, 0.0f)
                 .i();
 
-        setContentView(2131361831);
+        setContentView(R.layout.activity_change_email);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 .C(true, 0.0f)
                 .i();
 
-        setContentView(2131361832);
+        setContentView(R.layout.activity_change_phone);
     }
 
     @Override

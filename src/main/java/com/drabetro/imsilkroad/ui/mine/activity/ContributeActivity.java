@@ -51,9 +51,9 @@ import stream.customalert.CustomAlertDialogue;
 
 public class ContributeActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
 
-    @BindView(2131231630)
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
-    @BindView(2131231610)
+    @BindView(R.id.txt_right)
     TextView txtRight;
     @BindView(2131230973)
     ImageView ivCover;
@@ -61,21 +61,21 @@ public class ContributeActivity extends BaseActivity implements EasyPermissions.
     EditText etTitle;
     @BindView(2131230884)
     EditText etSummary;
-    @BindView(2131231696)
+    @BindView(R.id.web_view)
     WebView webView;
-    @BindView(2131230958)
+    @BindView(R.id.iv_bold)
     ImageView ivBold;
-    @BindView(2131231027)
+    @BindView(R.id.iv_underline)
     ImageView ivUnderline;
-    @BindView(2131230988)
+    @BindView(R.id.iv_italics)
     ImageView ivItalics;
-    @BindView(2131230980)
+    @BindView(R.id.iv_fontsize)
     ImageView ivFontsize;
-    @BindView(2131230967)
+    @BindView(R.id.iv_color)
     ImageView ivColor;
-    @BindView(2131230985)
+    @BindView(R.id.iv_image)
     ImageView ivImage;
-    @BindView(2131230990)
+    @BindView(R.id.iv_keyboard)
     ImageView ivKeyboard;
     private CustomAlertDialogue.Builder builder;
     private Map<String, String> postParams;

@@ -142,7 +142,7 @@ public class InfoActivity extends BaseMvpActivity<MineCouponPresenter> implement
 
     @Override
     protected void initParams(Bundle savedInstanceState) {
-        setContentView(2131361849);
+        setContentView(R.layout.activity_info);
     }
 
     @Override
@@ -252,11 +252,11 @@ public class InfoActivity extends BaseMvpActivity<MineCouponPresenter> implement
     }
 
     @Override
-    @OnClick({2131230992, R.id.iv_avater, 2131231099, 2131231115, 2131231067, 2131231075, 2131231058, R.id.rl_country})
+    @OnClick({R.id.iv_left, R.id.iv_avater, 2131231099, 2131231115, 2131231067, 2131231075, 2131231058, R.id.rl_country})
     @SensorsDataInstrumented
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131230992:
+            case R.id.iv_left:
                 finish();
                 break;
             case R.id.iv_avater:

@@ -59,7 +59,7 @@ public class InfoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.b(source, 2131230992, "method 'onClick'");
+    view = Utils.b(source, R.id.iv_left, "method 'onClick'");
     view2131230992 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -68,7 +68,7 @@ public class InvestmentPublishActivity extends BaseActivity {
                 .A(2131034302)
                 .C(true, 0)
                 .i();
-        setContentView(2131361866);
+        setContentView(R.layout.activity_my_contribute);
     }
 
     @Override
@@ -114,14 +114,14 @@ public class InvestmentPublishActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({2131230992, 2131230889})
+    @OnClick({R.id.iv_left, R.id.btn_contribute})
     @SensorsDataInstrumented
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131230992:
+            case R.id.iv_left:
                 finish();
                 break;
-            case 2131230889:
+            case R.id.btn_contribute:
                 if (isVip) {
                     startActivityForResult(intent = new Intent(activity, PublishActivity.class), 0x1000);
                 } else {

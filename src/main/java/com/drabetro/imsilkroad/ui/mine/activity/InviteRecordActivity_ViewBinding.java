@@ -1,5 +1,6 @@
 package com.drabetro.imsilkroad.ui.mine.activity;
 
+import com.drabetro.imsilkroad.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,11 +21,11 @@ public class InviteRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = Utils.findRequiredViewAsType(source, 2131231630, "field 'txtTitle'", TextView.class);
-    target.rv = Utils.findRequiredViewAsType(source, 2131231288, "field 'rv'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131231237, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.loadingView = Utils.findRequiredViewAsType(source, 2131231125, "field 'loadingView'", XLoadingView.class);
-    view = Utils.findRequiredView(source, 2131230992, "method 'onClick'");
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", XLoadingView.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -178,7 +178,7 @@ public class MyInvestmentDetailActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({R.id.back_Button, R.id.iv_right, 2131231106})
+    @OnClick({R.id.back_Button, R.id.iv_right, R.id.ll_reason})
     @SensorsDataInstrumented
     public void onClick(View view) {
         switch (view.getId()) {
@@ -216,7 +216,7 @@ public class MyInvestmentDetailActivity extends BaseActivity {
                 actionSheetBuilder.a();
                 actionSheetBuilder.a0();
                 break;
-            case 2131231106:
+            case R.id.ll_reason:
                 //已退稿时显示退稿详情
                 if (status == 3) {
                     NiceDialog.n0()

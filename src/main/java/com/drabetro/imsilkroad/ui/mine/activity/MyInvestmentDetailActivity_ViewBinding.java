@@ -51,7 +51,7 @@ public class MyInvestmentDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.b(source, 2131231106, "method 'onClick'");
+    view = Utils.b(source, R.id.ll_reason, "method 'onClick'");
     this.view2131231106 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

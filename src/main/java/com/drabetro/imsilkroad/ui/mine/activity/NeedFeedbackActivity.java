@@ -102,11 +102,11 @@ public class NeedFeedbackActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.btn_back, R.id.txtCommit, 2131231279})
+    @OnClick({R.id.btn_back, R.id.txtCommit, R.id.rl_top})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131231279:
+            case R.id.rl_top:
                 if (!isAddMode) {
                     if (feedTypes != null && feedTypes.size() > 0) {
                         showTypePicker();

@@ -45,7 +45,7 @@ public class NeedFeedbackActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231279, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_top, "method 'onClick'");
     typeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -121,7 +121,7 @@ public class OpenCountryReportActivity extends BaseActivity {
         recyclerView.j(new DividerGridItemDecoration(activity, 1, ContextCompat.getColor(activity, R.color.res_color)));
     }
 
-    @OnClick({R.id.btn_back, 2131231513})
+    @OnClick({R.id.btn_back, R.id.txt_confirm})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

@@ -77,7 +77,7 @@ public class PromotionCodeActivity extends BaseActivity {
 
     @Override
     protected void initParams(Bundle parms) {
-        setContentView(2131361882);
+        setContentView(R.layout.activity_promotion_code);
     }
 
     @Override

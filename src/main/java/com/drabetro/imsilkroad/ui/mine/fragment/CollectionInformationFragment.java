@@ -100,7 +100,7 @@ public class CollectionInformationFragment extends BaseMvpFragment<MineOrderPres
                 if (page == 1) loadingView.showContent();
                 page++;
             }else{
-                if (page == 1) loadingView.showEmptyView(2131361943);
+                if (page == 1) loadingView.showEmptyView(R.layout.empty_layout_collect);
             }
         } catch (JSONException e) {
             loadingView.showContent();

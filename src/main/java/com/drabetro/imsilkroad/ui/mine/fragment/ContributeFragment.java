@@ -63,7 +63,7 @@ public class ContributeFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131361956;
+        return R.layout.fragment_contribute;
     }
 
     @Override
