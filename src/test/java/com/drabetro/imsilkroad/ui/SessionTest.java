@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class SessionTest extends Accounts {
 
     // J8: MainActivity refreshes an expired token and the new one works; a spent refresh token is refused
-    // with the server's message. (Created only: its tabs, DiscoveryFragment first, are issue 10's.)
+    // with the server's message. (Created only: its tabs are not shown.)
     @Test
     public void mainRefreshesExpiredToken() {
         loginAsMember();
