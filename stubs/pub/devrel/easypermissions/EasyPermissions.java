@@ -13,20 +13,11 @@ import java.util.List;
 
 public class EasyPermissions {
 
-    // z() and G() are onPermissionsDenied() and onPermissionsGranted() under obfuscated names.
     public interface PermissionCallbacks {
         default void onPermissionsGranted(int requestCode, List<String> perms) {
-            G(requestCode, perms);
         }
 
         default void onPermissionsDenied(int requestCode, List<String> perms) {
-            z(requestCode, perms);
-        }
-
-        default void G(int requestCode, List<String> perms) {
-        }
-
-        default void z(int requestCode, List<String> perms) {
         }
     }
 
@@ -39,20 +30,12 @@ public class EasyPermissions {
         return true;
     }
 
-    public static boolean a(Context context, String... perms) {
-        return hasPermissions(context, perms);
-    }
-
     public static void requestPermissions(Activity activity, String rationale, int requestCode, String... perms) {
         if (hasPermissions(activity, perms)) {
             notifyAlreadyHasPermissions(activity, requestCode, perms);
         } else {
             activity.requestPermissions(perms, requestCode);
         }
-    }
-
-    public static void e(Activity activity, String rationale, int requestCode, String... perms) {
-        requestPermissions(activity, rationale, requestCode, perms);
     }
 
     public static void requestPermissions(Fragment fragment, String rationale, int requestCode, String... perms) {
@@ -89,10 +72,6 @@ public class EasyPermissions {
                 runAnnotatedMethods(receiver, requestCode);
             }
         }
-    }
-
-    public static void d(int requestCode, String[] permissions, int[] grantResults, Object... receivers) {
-        onRequestPermissionsResult(requestCode, permissions, grantResults, receivers);
     }
 
     private static void runAnnotatedMethods(Object receiver, int requestCode) {

@@ -453,10 +453,10 @@ public class LanuchActivity extends BaseActivity implements EasyPermissions.Perm
 
     @AfterPermissionGranted(256)
     private void requestPermission() {
-        if (EasyPermissions.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             timerHandler.sendMessageDelayed(timerHandler.obtainMessage(-1), 1000);
         } else {
-            EasyPermissions.e(this, "您需要开启存储权限", 256, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            EasyPermissions.requestPermissions(this, "您需要开启存储权限", 256, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
 
@@ -464,16 +464,16 @@ public class LanuchActivity extends BaseActivity implements EasyPermissions.Perm
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forward results to EasyPermissions
-        EasyPermissions.d(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void z(int requestCode, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> list) {
         timerHandler.sendMessageDelayed(timerHandler.obtainMessage(-1), 1000);
     }
 
     @Override
-    public void G(int requestCode, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> list) {
         if (requestCode != 256) {
             timerHandler.sendMessageDelayed(timerHandler.obtainMessage(-1), 1000);
         }

@@ -427,27 +427,27 @@ public class AllCommentActivity extends BaseActivity implements EasyPermissions.
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.d(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @AfterPermissionGranted(256)
     private void requestPermission() {
-        if (EasyPermissions.a(this, Manifest.permission.RECORD_AUDIO)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.RECORD_AUDIO)) {
             showReplyDialog();
         } else {
-            EasyPermissions.e(this, "开启录音权限", 256, Manifest.permission.RECORD_AUDIO);
+            EasyPermissions.requestPermissions(this, "开启录音权限", 256, Manifest.permission.RECORD_AUDIO);
         }
     }
 
     @Override
-    public void G(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode != 256) {
             showReplyDialog();
         }
     }
 
     @Override
-    public void z(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         showReplyDialog();
     }
 }

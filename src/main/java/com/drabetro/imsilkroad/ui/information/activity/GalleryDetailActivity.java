@@ -1061,28 +1061,28 @@ public class GalleryDetailActivity extends BaseMvpActivity<ArticlePresenter> imp
 
     @AfterPermissionGranted(256)
     private void requestPermission() {
-        if (EasyPermissions.a(this, Manifest.permission.RECORD_AUDIO)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.RECORD_AUDIO)) {
             showCommentDialog();
         } else {
-            EasyPermissions.e(this, "开启录音权限", 0x100, Manifest.permission.RECORD_AUDIO);
+            EasyPermissions.requestPermissions(this, "开启录音权限", 0x100, Manifest.permission.RECORD_AUDIO);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.d(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void G(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode != 256) {
             showCommentDialog();
         }
     }
 
     @Override
-    public void z(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         showCommentDialog();
     }
 

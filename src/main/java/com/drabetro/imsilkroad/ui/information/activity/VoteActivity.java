@@ -214,7 +214,7 @@ public class VoteActivity extends BaseActivity implements EasyPermissions.Permis
 
     @AfterPermissionGranted(256)
     private void requestPermission() {
-        if (EasyPermissions.a(this, "android.permission.RECORD_AUDIO")) {
+        if (EasyPermissions.hasPermissions(this, "android.permission.RECORD_AUDIO")) {
             showCommentDialog();
         } else {
             EasyPermissions.requestPermissions(this, "开启录音权限", 256, "android.permission.RECORD_AUDIO");
@@ -222,7 +222,7 @@ public class VoteActivity extends BaseActivity implements EasyPermissions.Permis
     }
 
     @Override
-    public void G(int requestCode, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> list) {
         if (requestCode != 256) {
             showCommentDialog();
         }
@@ -435,7 +435,7 @@ public class VoteActivity extends BaseActivity implements EasyPermissions.Permis
     }
 
     @Override
-    public void z(int requestCode, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> list) {
         showCommentDialog();
     }
 

@@ -266,7 +266,7 @@ public class CompleteInfoActivity extends BaseMvpActivity<LoginPresenter> implem
 
     //权限申请成功
     @Override
-    public void G(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode == 256) {
             return;
         }
@@ -301,7 +301,7 @@ public class CompleteInfoActivity extends BaseMvpActivity<LoginPresenter> implem
     }
 
     @Override
-    public void z(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 

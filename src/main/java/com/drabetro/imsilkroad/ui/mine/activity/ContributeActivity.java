@@ -434,7 +434,7 @@ public class ContributeActivity extends BaseActivity implements EasyPermissions.
 
     @AfterPermissionGranted(256)
     public void requestSD() {
-        boolean storagePermission = EasyPermissions.a(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean storagePermission = EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (storagePermission)
             openPictureSelector();
         else
@@ -472,20 +472,20 @@ public class ContributeActivity extends BaseActivity implements EasyPermissions.
     protected void onDestroy() {
         super.onDestroy();
         //清除本地缓存数据
-        if (EasyPermissions.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             PictureFileUtils.f(this);
         }
     }
 
     @Override
-    public void G(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode != 256) {
             openPictureSelector();
         }
     }
 
     @Override
-    public void z(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 

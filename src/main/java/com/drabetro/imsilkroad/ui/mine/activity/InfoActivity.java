@@ -349,14 +349,14 @@ public class InfoActivity extends BaseMvpActivity<MineCouponPresenter> implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EasyPermissions.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             PictureFileUtils.f(activity);
         }
     }
 
     @AfterPermissionGranted(256)
     private void requestPermission() {
-        if (EasyPermissions.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (EasyPermissions.hasPermissions(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             //已经打开权限
             actionSheetBuilder = new CustomAlertDialogue.Builder(this);
             actionSheetBuilder.Y(CustomAlertDialogue.Style.ACTIONSHEET);
@@ -386,7 +386,7 @@ public class InfoActivity extends BaseMvpActivity<MineCouponPresenter> implement
 
         } else {
             // 没有打开相关权限、申请权限
-            EasyPermissions.e(activity, "您需要开启存储权限", 256, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            EasyPermissions.requestPermissions(activity, "您需要开启存储权限", 256, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
 
@@ -429,6 +429,6 @@ public class InfoActivity extends BaseMvpActivity<MineCouponPresenter> implement
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.d(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

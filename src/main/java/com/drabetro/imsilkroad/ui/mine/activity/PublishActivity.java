@@ -395,10 +395,10 @@ public class PublishActivity extends BaseActivity implements EasyPermissions.Per
 
     @AfterPermissionGranted(256)
     public void requestSD() {
-        if (EasyPermissions.a(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             openPictureSelector();
         } else {
-            EasyPermissions.e(this, "", 256, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            EasyPermissions.requestPermissions(this, "", 256, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 
@@ -461,7 +461,7 @@ public class PublishActivity extends BaseActivity implements EasyPermissions.Per
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EasyPermissions.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             PictureFileUtils.f(this);
         }
     }
@@ -469,7 +469,7 @@ public class PublishActivity extends BaseActivity implements EasyPermissions.Per
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.d(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
