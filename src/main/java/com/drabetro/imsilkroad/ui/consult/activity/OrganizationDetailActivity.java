@@ -178,11 +178,11 @@ public class OrganizationDetailActivity extends BaseMvpActivity<ListPresenter> i
 			@Override
 			public void onPageSelected(int i) {
 				if (i == 0) {
-					refreshLayout.I(true);
-					refreshLayout.H(true);
+					refreshLayout.setEnableRefresh(true);
+					refreshLayout.setEnableLoadMore(true);
 				} else {
-					refreshLayout.I(false);
-					refreshLayout.H(false);
+					refreshLayout.setEnableRefresh(false);
+					refreshLayout.setEnableLoadMore(false);
 				}
 			}
 
@@ -195,11 +195,11 @@ public class OrganizationDetailActivity extends BaseMvpActivity<ListPresenter> i
 			@Override
 			public void b(int i) {
 				if (i == 0) {
-					refreshLayout.I(true);
-					refreshLayout.H(true);
+					refreshLayout.setEnableRefresh(true);
+					refreshLayout.setEnableLoadMore(true);
 				} else {
-					refreshLayout.I(false);
-					refreshLayout.H(false);
+					refreshLayout.setEnableRefresh(false);
+					refreshLayout.setEnableLoadMore(false);
 				}
 			}
 
@@ -238,8 +238,8 @@ public class OrganizationDetailActivity extends BaseMvpActivity<ListPresenter> i
 	public void showLoading() {
 		super.showLoading();
 		if (refreshLayout != null) {
-			refreshLayout.t();
-			refreshLayout.q();
+			refreshLayout.finishRefresh();
+			refreshLayout.finishLoadMore();
 		}
 	}
 

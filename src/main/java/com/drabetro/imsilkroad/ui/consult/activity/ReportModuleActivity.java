@@ -126,8 +126,8 @@ public class ReportModuleActivity extends BaseActivity {
             public void onFailure(String str) {
                 SmartRefreshLayout smartRefreshLayout = ReportModuleActivity.this.refreshLayout;
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.t();
-                    ReportModuleActivity.this.refreshLayout.q();
+                    smartRefreshLayout.finishRefresh();
+                    ReportModuleActivity.this.refreshLayout.finishLoadMore();
                 }
                 ReportModuleActivity.this.showMessage(str);
             }
@@ -136,16 +136,16 @@ public class ReportModuleActivity extends BaseActivity {
             public void onError(String str) {
                 SmartRefreshLayout smartRefreshLayout = ReportModuleActivity.this.refreshLayout;
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.t();
-                    ReportModuleActivity.this.refreshLayout.q();
+                    smartRefreshLayout.finishRefresh();
+                    ReportModuleActivity.this.refreshLayout.finishLoadMore();
                 }
                 ReportModuleActivity.this.showMessage(str);
             }
 
             @Override
             public void onSuccess(String str, String str2) {
-                ReportModuleActivity.this.refreshLayout.t();
-                ReportModuleActivity.this.refreshLayout.q();
+                ReportModuleActivity.this.refreshLayout.finishRefresh();
+                ReportModuleActivity.this.refreshLayout.finishLoadMore();
                 try {
                     JSONObject jSONObject = new JSONObject(str);
                     if (jSONObject.optJSONArray("data") != null && jSONObject.optJSONArray("data").length() > 0) {
@@ -172,7 +172,7 @@ public class ReportModuleActivity extends BaseActivity {
     }
 
     private void setupListeners() {
-        this.refreshLayout.L(new c_2() {
+        this.refreshLayout.setOnRefreshListener(new c_2() {
             @Override
             public void b(j_2 layout) {
                 ReportModuleActivity.this.page = 1;
@@ -180,7 +180,7 @@ public class ReportModuleActivity extends BaseActivity {
                 reportModuleActivity.loadIssues(reportModuleActivity.page);
             }
         });
-        this.refreshLayout.K(new a_2() {
+        this.refreshLayout.setOnLoadMoreListener(new a_2() {
             @Override
             public void g(j_2 layout) {
                 ReportModuleActivity reportModuleActivity = ReportModuleActivity.this;

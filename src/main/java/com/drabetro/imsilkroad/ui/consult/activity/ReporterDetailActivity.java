@@ -112,8 +112,8 @@ public class ReporterDetailActivity extends BaseMvpActivity<ListPresenter> imple
     public void showLoading() {
         super.showLoading();
         if(refreshLayout != null){
-            refreshLayout.t();
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -195,11 +195,11 @@ public class ReporterDetailActivity extends BaseMvpActivity<ListPresenter> imple
             @Override
             public void onPageSelected(int i) {
                 if (i == 0) {
-                    refreshLayout.I(true);
-                    refreshLayout.H(true);
+                    refreshLayout.setEnableRefresh(true);
+                    refreshLayout.setEnableLoadMore(true);
                 } else {
-                    refreshLayout.I(false);
-                    refreshLayout.H(false);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
 
@@ -218,16 +218,16 @@ public class ReporterDetailActivity extends BaseMvpActivity<ListPresenter> imple
             @Override
             public void b(int position) {
                 if (position == 0) {
-                    refreshLayout.I(true);
-                    refreshLayout.H(true);
+                    refreshLayout.setEnableRefresh(true);
+                    refreshLayout.setEnableLoadMore(true);
                 } else {
-                    refreshLayout.I(false);
-                    refreshLayout.H(false);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         });
 
-        refreshLayout.L(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
@@ -236,7 +236,7 @@ public class ReporterDetailActivity extends BaseMvpActivity<ListPresenter> imple
             }
         });
 
-        refreshLayout.K(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new a_2() {
             @Override
             public void g(RefreshLayout refreshLayout) {
                 params.put("page", String.valueOf(page));

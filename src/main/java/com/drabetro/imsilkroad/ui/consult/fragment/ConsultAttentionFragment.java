@@ -87,8 +87,8 @@ public class ConsultAttentionFragment extends BaseMvpFragment<SubmitPresenter> i
             loadingView.showContent();
         }
         if (refreshLayout != null) {
-            refreshLayout.t();
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -128,14 +128,14 @@ public class ConsultAttentionFragment extends BaseMvpFragment<SubmitPresenter> i
         rv.setNestedScrollingEnabled(false);
         rv.setLayoutManager(new FullyLinearLayoutManager(context, RecyclerView.VERTICAL, false));
 
-        refreshLayout.L(new com.scwang.smartrefresh.layout.e.c_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.e.c_2() {
             @Override
             public void b(RefreshLayout refreshLayout) {
                 page = 1;
                 lazyLoad();
             }
         });
-        refreshLayout.K(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.e.a_2() {
             @Override
             public void g(RefreshLayout refreshLayout) {
                 lazyLoad();

@@ -102,8 +102,8 @@ public class ConsultDiscoveryFragment extends BaseMvpFragment<ItemFormPresenter>
             loadingView.showContent();
         }
         if (refreshLayout != null) {
-            refreshLayout.t();
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -146,7 +146,7 @@ public class GardenListActivity extends BaseMvpActivity<StatusPresenter> impleme
         presenter.submitStatus(activity, "getgardenmsg", requestParams, false);
       }
     });
-    refreshLayout.K(new a_2() {
+    refreshLayout.setOnLoadMoreListener(new a_2() {
       @Override
       public void g(RefreshLayout refreshLayout) {
         requestParams.put("page", String.valueOf(page));
@@ -234,8 +234,8 @@ public class GardenListActivity extends BaseMvpActivity<StatusPresenter> impleme
     super.showLoading();
     SimpleHUD.dismiss();
     if (refreshLayout != null) {
-      refreshLayout.t();
-      refreshLayout.q();
+      refreshLayout.finishRefresh();
+      refreshLayout.finishLoadMore();
     }
   }
 

@@ -172,8 +172,8 @@ public class MenuCasesActivity extends BaseActivity {
     public void doEventBus(MessageEvent event) {
         super.doEventBus(event);
         if (event.getCode() == 10003) {
-            refreshLayout.t();
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 }

@@ -120,7 +120,7 @@ public class MenuConsultActivity extends BaseMvpActivity<ItemFormPresenter> impl
             }
         });
 
-        refreshLayout.K(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new a_2() {
             @Override
             public void g(RefreshLayout refreshLayout) {
                 initListener();
@@ -182,8 +182,8 @@ public class MenuConsultActivity extends BaseMvpActivity<ItemFormPresenter> impl
         super.showLoading();
 
         if (refreshLayout != null) {
-            refreshLayout.t();
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

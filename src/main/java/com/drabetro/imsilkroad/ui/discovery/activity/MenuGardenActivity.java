@@ -157,21 +157,21 @@ public class MenuGardenActivity extends BaseActivity {
             @Override
             public void onFailure(String message) {
                 showMessage(message);
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError(String error) {
                 showMessage(error);
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSuccess(String response, String message) {
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 try {
                     JSONObject object = new JSONObject(response);
@@ -224,14 +224,14 @@ public class MenuGardenActivity extends BaseActivity {
         rv.setNestedScrollingEnabled(false);
         rv.setLayoutManager(new FullyLinearLayoutManager(activity, FullyLinearLayoutManager.VERTICAL, false));
 
-        refreshLayout.L(new c_2() {
+        refreshLayout.setOnRefreshListener(new c_2() {
             @Override
             public void b(j_2 refreshLayout) {
                 page = 1;
                 initListener();
             }
         });
-        refreshLayout.K(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new a_2() {
             @Override
             public void g(j_2 refreshLayout) {
                 initListener();

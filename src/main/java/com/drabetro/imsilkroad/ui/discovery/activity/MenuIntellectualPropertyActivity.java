@@ -158,11 +158,11 @@ public class MenuIntellectualPropertyActivity extends BaseActivity {
             @Override
             public void onPageSelected(int i) {
                 if (cateList.get(i).getId() == 797 || cateList.get(i).getId() == 798 || cateList.get(i).getId() == 799) {
-                    refreshLayout.I(false);
-                    refreshLayout.H(false);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
-                    refreshLayout.I(true);
-                    refreshLayout.H(true);
+                    refreshLayout.setEnableRefresh(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
             }
 
@@ -190,8 +190,8 @@ public class MenuIntellectualPropertyActivity extends BaseActivity {
     public void doEventBus(MessageEvent messageEvent) {
         super.doEventBus(messageEvent);
         if (messageEvent.getCode() == 10001) {
-            refreshLayout.t();
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

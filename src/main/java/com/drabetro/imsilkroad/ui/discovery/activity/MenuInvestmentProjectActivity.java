@@ -192,8 +192,8 @@ public class MenuInvestmentProjectActivity extends BaseMvpActivity<NewsPresenter
         super.showLoading();
         SimpleHUD.dismiss();
         if (refreshLayout != null) {
-            refreshLayout.t();
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -227,14 +227,14 @@ public class MenuInvestmentProjectActivity extends BaseMvpActivity<NewsPresenter
         rvH.setLayoutManager(new FullyLinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new FullyLinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-        refreshLayout.L(new c_2() {
+        refreshLayout.setOnRefreshListener(new c_2() {
             @Override
             public void b(j_2 refreshLayout) {
                 pageIndex = 0;
                 presenter.submitNews(token, pageIndex, countryCode, classify, industryCode);
             }
         });
-        refreshLayout.K(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new a_2() {
             @Override
             public void g(j_2 refreshLayout) {
                 presenter.submitNews(token, pageIndex, countryCode, classify, industryCode);

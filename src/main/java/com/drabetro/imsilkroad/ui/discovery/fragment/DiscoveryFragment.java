@@ -291,7 +291,7 @@ public class DiscoveryFragment extends BaseMvpFragment<RecordPresenter> implemen
             }
         });
 
-        refreshLayout.L(new c_2() {
+        refreshLayout.setOnRefreshListener(new c_2() {
             @Override
             public void b(j_2 refreshlayout) {
                 cachedJson = null;
@@ -308,7 +308,7 @@ public class DiscoveryFragment extends BaseMvpFragment<RecordPresenter> implemen
     @Override
     public void showShareResult(String result) {
         cachedJson = result;
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         try {
             JSONObject json = new JSONObject(result);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) banner.getLayoutParams();
@@ -848,8 +848,8 @@ public class DiscoveryFragment extends BaseMvpFragment<RecordPresenter> implemen
             noDataLayout.setVisibility(View.VISIBLE);
         }
         if (refreshLayout != null) {
-            refreshLayout.t();
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -96,8 +96,8 @@ public class AllCommentActivity extends BaseActivity implements EasyPermissions.
         ApiClient.getInstance().requestPost(activity, "comment/list", requestParams, false, new HttpCallback() {
             @Override
             public void onSuccess(String result, String otherInfo) {
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     txtTitle.setText("全部评论(" + jsonObject.optString("cmt_sum") + ")");
@@ -129,14 +129,14 @@ public class AllCommentActivity extends BaseActivity implements EasyPermissions.
             public void onFailure(String error) {
                 showMessage(error);
                 loadingView.showLoading();
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError(String errorCode) {
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 showMessage(errorCode);
             }
         });
@@ -182,14 +182,14 @@ public class AllCommentActivity extends BaseActivity implements EasyPermissions.
             emptyTxt.setText("暂无评论");
         }
         loadingView.showEmpty();
-        refreshLayout.L(new c_2() {
+        refreshLayout.setOnRefreshListener(new c_2() {
             @Override
             public void b(j_2 refreshLayout) {
                 page = 1;
                 initListener();
             }
         });
-        refreshLayout.K(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new a_2() {
             @Override
             public void g(j_2 refreshLayout) {
                 initListener();

@@ -288,8 +288,8 @@ public class CustomizeFragment extends BaseMvpFragment<CommentPresenter> impleme
             }
         }
         if (refreshLayout != null) {
-            refreshLayout.t();
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -323,7 +323,7 @@ public class CustomizeFragment extends BaseMvpFragment<CommentPresenter> impleme
                 lazyLoad();
             }
         });
-        refreshLayout.K(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.e.a_2() {
             @Override
             public void g(RefreshLayout refreshlayout) {
                 lazyLoad();

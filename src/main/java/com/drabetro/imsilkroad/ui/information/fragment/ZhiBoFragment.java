@@ -76,8 +76,8 @@ public class ZhiBoFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String msg, String response) {
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 try {
                     JSONObject jsonObject = new JSONObject(msg);
                     if (jsonObject.has("content") && jsonObject.optJSONArray("content").length() > 0) {

@@ -112,8 +112,8 @@ public class ZhiXunFragment extends BaseMvpFragment<VotePresenter> implements Ex
     public void doEventBus(MessageEvent event) {
         super.doEventBus(event);
         if (event.getCode() == 10002) {
-            refreshLayout.t();
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -165,7 +165,7 @@ public class ZhiXunFragment extends BaseMvpFragment<VotePresenter> implements Ex
             }
         });
         tabLayout.setIndicatorColor(Color.parseColor(PreferenceUtils.getString("theme_color")));
-        refreshLayout.L(new com.scwang.smartrefresh.layout.e.c_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.e.c_2() {
             @Override
             public void b(j_2 refreshlayout) {
                 if (pagerAdapter != null && pagerAdapter.primaryFragment != null) {
@@ -173,7 +173,7 @@ public class ZhiXunFragment extends BaseMvpFragment<VotePresenter> implements Ex
                 }
             }
         });
-        refreshLayout.K(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.e.a_2() {
             @Override
             public void g(j_2 refreshlayout) {
                 if (pagerAdapter != null && pagerAdapter.primaryFragment != null) {

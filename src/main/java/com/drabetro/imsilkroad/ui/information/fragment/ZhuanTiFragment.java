@@ -77,8 +77,8 @@ public class ZhuanTiFragment extends BaseMvpFragment<PagePresenter> implements O
             }
         }
         if (refreshLayout != null) {
-            refreshLayout.t();
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -169,14 +169,14 @@ public class ZhuanTiFragment extends BaseMvpFragment<PagePresenter> implements O
         });
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new FullyLinearLayoutManager(context, OrientationHelper.VERTICAL, false));
-        refreshLayout.L(new c_2() {
+        refreshLayout.setOnRefreshListener(new c_2() {
             @Override
             public void b(j_2 refreshlayout) {
                 page = 1;
                 lazyLoad();
             }
         });
-        refreshLayout.K(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new a_2() {
             @Override
             public void g(j_2 refreshlayout) {
                 lazyLoad();

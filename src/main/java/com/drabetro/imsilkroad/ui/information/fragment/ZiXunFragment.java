@@ -174,7 +174,7 @@ public class ZiXunFragment extends BaseMvpFragment<CommentPresenter> implements 
         });
 
         recyclerView.setLayoutManager(new FullyLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        refreshLayout.L(new com.scwang.smartrefresh.layout.e.c_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.e.c_2() {
             @Override
             public void b(j_2 refreshLayout) {
                 page = 0;
@@ -182,7 +182,7 @@ public class ZiXunFragment extends BaseMvpFragment<CommentPresenter> implements 
                 presenter.submitComment(token, page, countryId, classifyId, industryId);
             }
         });
-        refreshLayout.K(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.e.a_2() {
             @Override
             public void g(j_2 refreshLayout) {
                 presenter.submitComment(token, page, countryId, classifyId, industryId);
@@ -414,8 +414,8 @@ public class ZiXunFragment extends BaseMvpFragment<CommentPresenter> implements 
         if (TextUtils.isEmpty(lastResponse))
             loadingView.showError();
         if (refreshLayout != null) {
-            refreshLayout.t();
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

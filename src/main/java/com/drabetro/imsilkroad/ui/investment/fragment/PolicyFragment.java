@@ -112,7 +112,7 @@ public class PolicyFragment extends BaseMvpFragment<CollectPresenter> implements
         layoutParams.width = width;
         layoutParams.height = width * 100 / 345;
         banner.setLayoutParams(layoutParams);
-        refreshLayout.L(new com.scwang.smartrefresh.layout.e.c_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.e.c_2() {
             @Override
             public void b(j_2 refreshLayout) {
                 page = 0;
@@ -120,7 +120,7 @@ public class PolicyFragment extends BaseMvpFragment<CollectPresenter> implements
             }
         });
         //加载更多
-        refreshLayout.K(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.e.a_2() {
             @Override
             public void g(j_2 refreshLayout) {
                 presenter.requestCollect(token, page);
@@ -145,8 +145,8 @@ public class PolicyFragment extends BaseMvpFragment<CollectPresenter> implements
             loadingView.showContent();
         }
         if (refreshLayout != null) {
-            refreshLayout.t();
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -169,7 +169,7 @@ public class ProjectFragment extends BaseMvpFragment<NewsPresenter> implements D
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new FullyLinearLayoutManager(context, LinearLayoutManager
                 .VERTICAL, false));
-        refreshLayout.L(new com.scwang.smartrefresh.layout.e.c_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.e.c_2() {
             @Override
             public void b(j_2 refreshLayout) {
                 page = 0;
@@ -177,7 +177,7 @@ public class ProjectFragment extends BaseMvpFragment<NewsPresenter> implements D
             }
         });
         //加载更多
-        refreshLayout.K(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.e.a_2() {
             @Override
             public void g(j_2 refreshLayout) {
                 presenter.submitNews(token, page, country, classify, industryId);
@@ -226,8 +226,8 @@ public class ProjectFragment extends BaseMvpFragment<NewsPresenter> implements D
         }
         a_2.d();
         if (refreshLayout != null) {
-            refreshLayout.t();
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -67,20 +67,20 @@ public class InviteRecordActivity extends BaseActivity {
         ApiClient.getInstance().requestGet(activity, "invited", queryParams, false, new HttpCallback() {
             @Override
             public void onFailure(String error_msg) {
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 showMessage(error_msg);
             }
             @Override
             public void onError(String msg_code) {
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 showMessage(msg_code);
             }
             @Override
             public void onSuccess(String results, String msg) {
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 try{
                     JSONObject all = (new JSONObject(results)).optJSONObject("mylist");
                     if(all!=null&&all.optJSONArray("list")!=null&&all.optJSONArray("list").length()>0){

@@ -90,7 +90,7 @@ public class MyCommentActivity extends BaseActivity {
                 initListener();
             }
         });
-        refreshLayout.K(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new a_2() {
             @Override
             public void g(RefreshLayout refreshLayout) {
                 initListener();
@@ -108,22 +108,22 @@ public class MyCommentActivity extends BaseActivity {
                 if (page == 1) {
                     loadingView.showError();
                 }
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError(String msg) {
                 showMessage(msg);
                 loadingView.showError();
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSuccess(String response, String url) {
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 try {
                     JSONObject object = new JSONObject(response);
                     if (object.has("data") && object.optJSONArray("data") != null && object.optJSONArray("data").length() > 0) {

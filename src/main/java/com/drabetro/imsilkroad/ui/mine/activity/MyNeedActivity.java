@@ -73,22 +73,22 @@ public class MyNeedActivity extends BaseActivity {
         ApiClient.getInstance().requestPost(activity, "myconsultlist", params, false, new HttpCallback() {
             @Override
             public void onError(String info) {
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 showMessage(info);
             }
 
             @Override
             public void onFailure(String info) {
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 showMessage(info);
             }
 
             @Override
             public void onSuccess(String info, String order) {
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 try {
                     JSONObject object = new JSONObject(info);
                     if (object.has("content") && object.optJSONArray("content").length() > 0) {
@@ -130,14 +130,14 @@ public class MyNeedActivity extends BaseActivity {
         recyclerView.setLayoutManager(new FullyLinearLayoutManager(activity, LinearLayoutManager.VERTICAL,
                 false));
 
-        refreshLayout.L(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void b(RefreshLayout refreshlayout) {
                 page = 1;
                 initListener();
             }
         });
-        refreshLayout.K(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void g(RefreshLayout refreshlayout) {
                 initListener();

@@ -102,21 +102,21 @@ public class OrderActivity extends BaseActivity {
             @Override
             public void onFailure(String failue) {
                 showMessage(failue);
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError(String error) {
                 showMessage(error);
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSuccess(String response, String message) {
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 try {
                     JSONObject object = new JSONObject(response);
                     if (object.has("data") && object.optJSONArray("data").length() > 0) {

@@ -168,7 +168,7 @@ public class AttentionArticleFragment extends BaseMvpFragment<SubmitPresenter> i
                 lazyLoad();
             }
         });
-        refreshLayout.K(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new a_2() {
             @Override
             public void g(@NonNull RefreshLayout refreshlayout) {
                 lazyLoad();
@@ -178,8 +178,8 @@ public class AttentionArticleFragment extends BaseMvpFragment<SubmitPresenter> i
 
     @Override
     public void showResult(String resultString) {
-        refreshLayout.t();
-        refreshLayout.q();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         try {
             JSONObject object = new JSONObject(resultString);
             if (object.has("content") && object.optJSONArray("content").length() > 0) {

@@ -135,8 +135,8 @@ public class AttentionListFragment extends BaseMvpFragment<MineHistoryPresenter>
     public void showLoading() {
         super.showLoading();
         if (refreshLayout != null) {
-            refreshLayout.t();
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -159,7 +159,7 @@ public class AttentionListFragment extends BaseMvpFragment<MineHistoryPresenter>
                 lazyLoad();
             }
         });
-        refreshLayout.K(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new a_2() {
             @Override
             public void g(@NonNull RefreshLayout refreshlayout) {
                 lazyLoad();

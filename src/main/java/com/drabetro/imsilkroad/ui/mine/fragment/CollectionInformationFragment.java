@@ -80,8 +80,8 @@ public class CollectionInformationFragment extends BaseMvpFragment<MineOrderPres
     @Override
     public void showLoading() {
         if (null != refreshLayout) {
-            refreshLayout.t();
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -256,7 +256,7 @@ public class CollectionInformationFragment extends BaseMvpFragment<MineOrderPres
                 lazyLoad();
             }
         });
-        refreshLayout.K(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new a_2() {
             @Override
             public void g(RefreshLayout refreshLayout) {
                 lazyLoad();

@@ -79,21 +79,21 @@ public class ContributeFragment extends BaseFragment {
             @Override
             public void onError(String errorMessage) {
                 ToastUtils.show(context, errorMessage);
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onFailure(String errorMessage) {
                 ToastUtils.show(context, errorMessage);
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSuccess(String jsonStr, String message) {
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 try {
                     JSONObject jsonObject = new JSONObject(jsonStr);
                     if (jsonObject.has("data") && jsonObject.optJSONArray("data").length() > 0) {
@@ -246,7 +246,7 @@ public class ContributeFragment extends BaseFragment {
                 requestList();
             }
         });
-        refreshLayout.K(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new a_2() {
             @Override
             public void g(RefreshLayout refreshLayout) {
                 params.put("current_page", String.valueOf(page));

@@ -60,21 +60,21 @@ public class InvestmentPublishFragment extends BaseFragment {
             @Override
             public void onFailure(String error) {
                 ToastUtils.show(context, error);
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError(String error) {
                 ToastUtils.show(context, error);
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSuccess(String result, String message) {
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if(jsonObject.has("data") && jsonObject.optJSONArray("data").length() > 0){
@@ -234,7 +234,7 @@ public class InvestmentPublishFragment extends BaseFragment {
                 loadInvestments();
             }
         });
-        refreshLayout.K(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new a_2() {
             @Override
             public void g(RefreshLayout refreshLayout) {
                 params.put("current_page", String.valueOf(page));

@@ -132,21 +132,21 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void onFailure(String error) {
                 ToastUtils.show(context, error);
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError(String error) {
                 ToastUtils.show(context, error);
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSuccess(String result, String message) {
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String data = jsonObject.optString("data");
@@ -192,7 +192,7 @@ public class MessageFragment extends BaseFragment {
                 lazyLoad();
             }
         });
-        refreshLayout.K(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new a_2() {
             @Override
             public void g(RefreshLayout refreshLayout) {
                 lazyLoad();

@@ -79,14 +79,14 @@ public class PushFragment extends BaseFragment {
         emptyView = loadingView.getOrInflateView(R.layout.activity_empty);
         loadingView.showEmpty();
         recyclerView.setLayoutManager(new FullyLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        refreshLayout.L(new c_2() {
+        refreshLayout.setOnRefreshListener(new c_2() {
             @Override
             public void b(j_2 refreshLayout) {
                 page = 1;
                 lazyLoad();
             }
         });
-        refreshLayout.K(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new a_2() {
             @Override
             public void g(j_2 refreshLayout) {
                 lazyLoad();
@@ -103,21 +103,21 @@ public class PushFragment extends BaseFragment {
             @Override
             public void onFailure(String strMsg) {
                 ToastUtils.showToast(context, strMsg);
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError(String error) {
                 ToastUtils.showToast(context, error);
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSuccess(String json, String strMsg) {
-                refreshLayout.t();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 try {
                     JSONObject jSONObject = new JSONObject(json);

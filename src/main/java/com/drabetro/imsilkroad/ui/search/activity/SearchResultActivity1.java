@@ -257,8 +257,8 @@ public class SearchResultActivity1 extends BaseMvpActivity<SubmitPresenter> impl
     public void showLoading() {
         info.wangchen.simplehud.a_2.d();
         if (refreshLayout != null) {
-            refreshLayout.t();
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -295,7 +295,7 @@ public class SearchResultActivity1 extends BaseMvpActivity<SubmitPresenter> impl
                 return false;
             }
         });
-        refreshLayout.L(new com.scwang.smartrefresh.layout.e.c_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.e.c_2() {
             @Override
             public void b(j_2 refreshlayout) {
                 info.wangchen.simplehud.a_2.i(activity, "加载中...", true);
@@ -303,7 +303,7 @@ public class SearchResultActivity1 extends BaseMvpActivity<SubmitPresenter> impl
                 presenter.submit(drToken, categoryCode, pageIndex, startTime, endTime, keyword, "0", sortKey, sortIndex);
             }
         });
-        refreshLayout.K(new com.scwang.smartrefresh.layout.e.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.e.a_2() {
             @Override
             public void g(j_2 refreshlayout) {
                 info.wangchen.simplehud.a_2.i(activity, "加载中...", true);
