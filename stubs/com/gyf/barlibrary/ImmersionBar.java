@@ -21,27 +21,15 @@ public class ImmersionBar {
         return new ImmersionBar(activity);
     }
 
-    public static ImmersionBar J(Activity activity) {
-        return with(activity);
-    }
-
     public static int getStatusBarHeight(Activity activity) {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
-    }
-
-    public static int g(Activity activity) {
-        return getStatusBarHeight(activity);
     }
 
     public ImmersionBar fitsSystemWindows(boolean fits) {
         this.fits = fits;
         fitsSet = true;
         return this;
-    }
-
-    public ImmersionBar f(boolean fits) {
-        return fitsSystemWindows(fits);
     }
 
     // Takes a colour resource id.
@@ -51,17 +39,9 @@ public class ImmersionBar {
         return this;
     }
 
-    public ImmersionBar A(int colorRes) {
-        return statusBarColor(colorRes);
-    }
-
     public ImmersionBar statusBarDarkFont(boolean dark, float alpha) {
         darkFont = dark;
         return this;
-    }
-
-    public ImmersionBar C(boolean dark, float alpha) {
-        return statusBarDarkFont(dark, alpha);
     }
 
     public ImmersionBar transparentStatusBar() {
@@ -69,27 +49,15 @@ public class ImmersionBar {
         return this;
     }
 
-    public ImmersionBar H() {
-        return transparentStatusBar();
-    }
-
     public ImmersionBar titleBar(View view) {
         titleBar = view;
         return this;
-    }
-
-    public ImmersionBar E(View view) {
-        return titleBar(view);
     }
 
     public ImmersionBar keyboardEnable(boolean enable) {
         activity.getWindow().setSoftInputMode(enable ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_UNSPECIFIED);
         return this;
-    }
-
-    public ImmersionBar p(boolean enable) {
-        return keyboardEnable(enable);
     }
 
     public void init() {
@@ -113,9 +81,5 @@ public class ImmersionBar {
             titleBar.setPadding(titleBar.getPaddingLeft(), titleBar.getPaddingTop() + height,
                     titleBar.getPaddingRight(), titleBar.getPaddingBottom());
         }
-    }
-
-    public void i() {
-        init();
     }
 }

@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     protected void initImmersionBar() {
-        ImmersionBar.J(this).f(true).A(R.color.white).C(true, 0f).i();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0f).init();
     }
 
     protected void initParams(Bundle savedInstanceState) {

@@ -96,11 +96,11 @@ public class LanuchActivity extends BaseActivity implements EasyPermissions.Perm
 
     @Override
     protected void initParams(Bundle params) {
-        ImmersionBar.J(this)
-                .f(false)
-                .H()
-                .C(true, 0f)
-                .i();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(false)
+                .transparentStatusBar()
+                .statusBarDarkFont(true, 0f)
+                .init();
         setContentView(R.layout.activity_lanuch);
     }
 

@@ -23,9 +23,9 @@ public class PaySuccessActivity extends BaseActivity {
     @Override
     protected void initParams(Bundle bundle) {
         ImmersionBar.with(this)
-                .A(R.color.white)
-                .C(true, 0.0f)
-                .i();
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.0f)
+                .init();
         setContentView(R.layout.activity_pay_success);
     }
 

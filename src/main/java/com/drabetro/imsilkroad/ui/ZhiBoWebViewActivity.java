@@ -69,12 +69,12 @@ public class ZhiBoWebViewActivity extends BaseActivity implements ActionCallback
 
     @Override
     public void initView() {
-        ImmersionBar.J(this)
-            .f(false)
-            .p(true)
-            .H()
-            .C(true, 0f)
-            .i();
+        ImmersionBar.with(this)
+            .fitsSystemWindows(false)
+            .keyboardEnable(true)
+            .transparentStatusBar()
+            .statusBarDarkFont(true, 0f)
+            .init();
         url = getIntent().getStringExtra("url");
         String thumb = getIntent().getStringExtra("thumb");
         title = getIntent().getStringExtra("title");

@@ -116,12 +116,12 @@ public class OrganizationDetailActivity extends BaseMvpActivity<ListPresenter> i
 
 	@Override
 	protected void initView() {
-		statusBar = ImmersionBar.J(this);
-		statusBar.f(false);
-		statusBar.H();
-		statusBar.E(toolbar);
-		statusBar.C(false, 0);
-		statusBar.i();
+		statusBar = ImmersionBar.with(this);
+		statusBar.fitsSystemWindows(false);
+		statusBar.transparentStatusBar();
+		statusBar.titleBar(toolbar);
+		statusBar.statusBarDarkFont(false, 0);
+		statusBar.init();
 		spaceId = getIntent().getStringExtra("spaceid");
 		paramsMap = new ArrayMap<>();
 		viewPoints = new ArrayList<>();
@@ -148,11 +148,11 @@ public class OrganizationDetailActivity extends BaseMvpActivity<ListPresenter> i
 					ivLeft.setImageResource(R.mipmap.icon_back);
 				} else {
 					if (Math.abs(i) > 65) {
-						statusBar.C(true, 0f);
-						statusBar.i();
+						statusBar.statusBarDarkFont(true, 0f);
+						statusBar.init();
 					} else {
-						statusBar.C(false, 0f);
-						statusBar.i();
+						statusBar.statusBarDarkFont(false, 0f);
+						statusBar.init();
 					}
 					collapsingToolbarLayout.setContentScrimResource(R.color.grey_f4f4f4);
 					ivLeft.setImageResource(R.mipmap.icon_back_white);

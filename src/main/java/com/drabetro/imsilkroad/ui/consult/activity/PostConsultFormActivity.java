@@ -83,11 +83,11 @@ public class PostConsultFormActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		ImmersionBar statusBar = ImmersionBar.J(this);
-		statusBar.f(false);
-		statusBar.H();
-		statusBar.C(false, 0);
-		statusBar.i();
+		ImmersionBar statusBar = ImmersionBar.with(this);
+		statusBar.fitsSystemWindows(false);
+		statusBar.transparentStatusBar();
+		statusBar.statusBarDarkFont(false, 0);
+		statusBar.init();
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		txtTitle.setText("咨询需求单");
 		reporter = (ReporterBean) getIntent().getSerializableExtra("reporterBean");

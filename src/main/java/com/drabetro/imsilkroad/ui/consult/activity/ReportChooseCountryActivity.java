@@ -195,10 +195,10 @@ public class ReportChooseCountryActivity extends BaseActivity {
   @Override
   protected void initParams(Bundle savedInstanceState) {
     ImmersionBar immersionBar = ImmersionBar.with(this);
-    immersionBar.f(true);
-    immersionBar.A(2131034302);
-    immersionBar.C(true, 0.0F);
-    immersionBar.i();
+    immersionBar.fitsSystemWindows(true);
+    immersionBar.statusBarColor(2131034302);
+    immersionBar.statusBarDarkFont(true, 0.0F);
+    immersionBar.init();
     setContentView(R.layout.activity_report_choose_country);
   }
 

@@ -152,10 +152,10 @@ public class ReportCountryDetailActivity extends BaseActivity {
   @Override
   protected void initParams(Bundle savedInstanceState) {
     ImmersionBar immersionBar = ImmersionBar.with(this);
-    immersionBar.f(true);
-    immersionBar.A(2131034302);
-    immersionBar.C(true, 0.0F);
-    immersionBar.i();
+    immersionBar.fitsSystemWindows(true);
+    immersionBar.statusBarColor(2131034302);
+    immersionBar.statusBarDarkFont(true, 0.0F);
+    immersionBar.init();
     setContentView(R.layout.activity_report_country_detail);
   }
 

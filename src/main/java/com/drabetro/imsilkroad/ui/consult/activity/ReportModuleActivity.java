@@ -195,11 +195,11 @@ public class ReportModuleActivity extends BaseActivity {
                     ReportModuleActivity.this.ivLeft.setImageResource(2131493011);
                 } else {
                     if (Math.abs(i) > 60) {
-                        ReportModuleActivity.this.immersionBar.C(true, 0.0f);
-                        ReportModuleActivity.this.immersionBar.i();
+                        ReportModuleActivity.this.immersionBar.statusBarDarkFont(true, 0.0f);
+                        ReportModuleActivity.this.immersionBar.init();
                     } else {
-                        ReportModuleActivity.this.immersionBar.C(false, 0.0f);
-                        ReportModuleActivity.this.immersionBar.i();
+                        ReportModuleActivity.this.immersionBar.statusBarDarkFont(false, 0.0f);
+                        ReportModuleActivity.this.immersionBar.init();
                     }
                     ReportModuleActivity.this.collapsingToolbarLayout.setContentScrimResource(2131034283);
                     ReportModuleActivity.this.ivLeft.setImageResource(2131493012);
@@ -421,11 +421,11 @@ public class ReportModuleActivity extends BaseActivity {
     @Override
     protected void initView() {
         this.immersionBar = ImmersionBar.with(this);
-        this.immersionBar.f(false);
-        this.immersionBar.H();
-        this.immersionBar.E(this.toolbar);
-        this.immersionBar.C(false, 0.0f);
-        this.immersionBar.i();
+        this.immersionBar.fitsSystemWindows(false);
+        this.immersionBar.transparentStatusBar();
+        this.immersionBar.titleBar(this.toolbar);
+        this.immersionBar.statusBarDarkFont(false, 0.0f);
+        this.immersionBar.init();
         this.requestParams = new HashMap();
         this.magazines = new ArrayList();
         this.recyclerView.setNestedScrollingEnabled(false);

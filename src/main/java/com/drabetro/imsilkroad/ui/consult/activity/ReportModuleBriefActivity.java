@@ -45,10 +45,10 @@ public class ReportModuleBriefActivity extends BaseActivity {
     @Override
     protected void initView() {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.f(false);
-        bar.H();
-        bar.C(false, 0f);
-        bar.i();
+        bar.fitsSystemWindows(false);
+        bar.transparentStatusBar();
+        bar.statusBarDarkFont(false, 0f);
+        bar.init();
         report = (ReportBean) getIntent().getSerializableExtra("report");
         StringUtils.loadImage(activity, report.getThumb(), ivReport);
         txtReportTitle.setText(report.getName());

@@ -132,11 +132,11 @@ public class ReporterDetailActivity extends BaseMvpActivity<ListPresenter> imple
     @Override
     protected void initView() {
         statusBarConfig = ImmersionBar.with(this);
-        statusBarConfig.f(false);
-        statusBarConfig.H();
-        statusBarConfig.E(toolbar);
-        statusBarConfig.C(false, 0f);
-        statusBarConfig.i();
+        statusBarConfig.fitsSystemWindows(false);
+        statusBarConfig.transparentStatusBar();
+        statusBarConfig.titleBar(toolbar);
+        statusBarConfig.statusBarDarkFont(false, 0f);
+        statusBarConfig.init();
         spaceId = getIntent().getStringExtra("spaceid");
         params = new ArrayMap<>();
         viewPoints = new ArrayList<>();
@@ -168,11 +168,11 @@ public class ReporterDetailActivity extends BaseMvpActivity<ListPresenter> imple
                     ivLeft.setImageResource(2131493011);
                 } else {
                     if(Math.abs(verticalOffset) > 65){
-                        statusBarConfig.C(true, 0f);
-                        statusBarConfig.i();
+                        statusBarConfig.statusBarDarkFont(true, 0f);
+                        statusBarConfig.init();
                     }else {
-                        statusBarConfig.C(false, 0f);
-                        statusBarConfig.i();
+                        statusBarConfig.statusBarDarkFont(false, 0f);
+                        statusBarConfig.init();
                     }
                     collapsingToolbarLayout.setContentScrimResource(R.color.txt_gray_deep);
                     ivLeft.setImageResource(2131493012);

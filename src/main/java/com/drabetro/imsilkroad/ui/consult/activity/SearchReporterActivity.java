@@ -126,11 +126,11 @@ public class SearchReporterActivity extends BaseMvpActivity<ItemPresenter> imple
     @Override
     protected void initParams(Bundle params) {
 
-        ImmersionBar.J(this)
-                .f(true)
-                .A(R.color.colorPrimaryDeep)
-                .C(true, 0.0F)
-                .i();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.colorPrimaryDeep)
+                .statusBarDarkFont(true, 0.0F)
+                .init();
         setContentView(R.layout.activity_search_reporter);
     }
 

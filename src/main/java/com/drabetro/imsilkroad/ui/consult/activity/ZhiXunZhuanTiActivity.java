@@ -58,12 +58,12 @@ public class ZhiXunZhuanTiActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        immersionBar = ImmersionBar.J(this);
-        immersionBar.f(false);
-        immersionBar.H();
-        immersionBar.E(toolbar);
-        immersionBar.C(true, 0.0f)
-                .i();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(toolbar);
+        immersionBar.statusBarDarkFont(true, 0.0f)
+                .init();
 
         txtTitle.setText("“一带一路”五周年建设成果丰硕 国际智库 高度评价");
         txtTitle.setVisibility(View.GONE);

@@ -241,10 +241,10 @@ public class CheckPDFActivity extends BaseActivity implements EasyPermissions.Pe
   @Override
   public void initParams(Bundle savedInstanceState) {
     ImmersionBar mImmersionBar = ImmersionBar.with(this);
-    mImmersionBar.f(true);
-    mImmersionBar.A(R.color.tranparent);
-    mImmersionBar.C(false, 0.0f);
-    mImmersionBar.i();
+    mImmersionBar.fitsSystemWindows(true);
+    mImmersionBar.statusBarColor(R.color.tranparent);
+    mImmersionBar.statusBarDarkFont(false, 0.0f);
+    mImmersionBar.init();
     setContentView(R.layout.activity_check_pdf);
   }
 

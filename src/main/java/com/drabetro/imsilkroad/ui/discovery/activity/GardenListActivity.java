@@ -67,10 +67,10 @@ public class GardenListActivity extends BaseMvpActivity<StatusPresenter> impleme
   @Override
   protected void initParams(Bundle savedInstanceState) {
     ImmersionBar mImmersionBar = ImmersionBar.with(this);
-    mImmersionBar.f(true);
-    mImmersionBar.A(R.color.theme_color);
-    mImmersionBar.C(true, 0.0f);
-    mImmersionBar.i();
+    mImmersionBar.fitsSystemWindows(true);
+    mImmersionBar.statusBarColor(R.color.theme_color);
+    mImmersionBar.statusBarDarkFont(true, 0.0f);
+    mImmersionBar.init();
     setContentView(R.layout.activity_sim_list);
   }
 

@@ -133,11 +133,11 @@ public class InterestCountryActivity extends BaseActivity {
 
     @Override
     protected void initContentView(Bundle savedInstanceState) {
-        ImmersionBar.J(this)
-                .f(true)
-                .A(R.color.white)
-                .C(true, 0f)
-                .i();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0f)
+                .init();
         setContentView(R.layout.activity_interest);
     }
 

@@ -144,12 +144,12 @@ public class MenuCasesActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        barConfig = ImmersionBar.J(this);
-        barConfig.f(false)
-                .H()
-                .E(toolbar)
-                .C(true, 0f)
-                .i();
+        barConfig = ImmersionBar.with(this);
+        barConfig.fitsSystemWindows(false)
+                .transparentStatusBar()
+                .titleBar(toolbar)
+                .statusBarDarkFont(true, 0f)
+                .init();
 
         txtTitle.setText("案例");
         txtTitle.setVisibility(View.GONE);

@@ -76,11 +76,11 @@ public class MenuConsultActivity extends BaseMvpActivity<ItemFormPresenter> impl
 
     @Override
     protected void initParams(Bundle savedInstanceState) {
-        ImmersionBar i = ImmersionBar.J(this);
-        i.f(true);
-        i.A(R.color.gray_icon);
-        i.C(true, 0.0F);
-        i.i();
+        ImmersionBar i = ImmersionBar.with(this);
+        i.fitsSystemWindows(true);
+        i.statusBarColor(R.color.gray_icon);
+        i.statusBarDarkFont(true, 0.0F);
+        i.init();
         setContentView(R.layout.activity_menu_consult);
     }
 

@@ -107,11 +107,11 @@ public class MenuGlobalDataActivity extends BaseActivity {
 
     @Override
     protected void initParams(Bundle savedInstanceState) {
-        ImmersionBar b = ImmersionBar.J(this);
-        b.f(true);
-        b.A(R.color.white);
-        b.C(true, 0);
-        b.i();
+        ImmersionBar b = ImmersionBar.with(this);
+        b.fitsSystemWindows(true);
+        b.statusBarColor(R.color.white);
+        b.statusBarDarkFont(true, 0);
+        b.init();
 
         setContentView(R.layout.activity_global_data);
     }

@@ -113,11 +113,11 @@ public class MenuIntellectualPropertyActivity extends BaseActivity {
                     ivLeft.setImageResource(2131493011);
                 } else {
                     if (Math.abs(verticalOffset) > 65) {
-                        ImmersionBar immersionBar1 = immersionBar.C(true, 0.0f);
-                        immersionBar1.i();
+                        ImmersionBar immersionBar1 = immersionBar.statusBarDarkFont(true, 0.0f);
+                        immersionBar1.init();
                     } else {
-                        ImmersionBar immersionBar1 = immersionBar.C(false, 0.0f);
-                        immersionBar1.i();
+                        ImmersionBar immersionBar1 = immersionBar.statusBarDarkFont(false, 0.0f);
+                        immersionBar1.init();
                     }
                     collapsingToolbarLayout.setContentScrimResource(2131034283);
                     ivLeft.setImageResource(2131493012);
@@ -176,7 +176,7 @@ public class MenuIntellectualPropertyActivity extends BaseActivity {
     protected void initView() {
         immersionBar = ImmersionBar.with(this);
         //沉浸式状态栏设置
-        immersionBar.f(false).H().E(toolbar).C(false, 0.0f).i();
+        immersionBar.fitsSystemWindows(false).transparentStatusBar().titleBar(toolbar).statusBarDarkFont(false, 0.0f).init();
         txtTitle.setText("知识产权");
         txtTitle.setVisibility(View.GONE);
         tabLayout.setIndicatorColor(Color.parseColor(PreferenceUtils.getString("theme_color")));

@@ -42,10 +42,10 @@ public class MenuReportActivity extends BaseActivity {
 
     @Override
     protected void initParams(Bundle savedInstanceState) {
-        ImmersionBar mImmersionBar = ImmersionBar.J(this);
-        mImmersionBar.f(true);
-        mImmersionBar.A(R.color.colorPrimary).C(true, 0.0f);
-        mImmersionBar.i();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.colorPrimary).statusBarDarkFont(true, 0.0f);
+        mImmersionBar.init();
 
         setContentView(R.layout.activity_menu_report);
     }

@@ -214,7 +214,7 @@ public class PdfDisplayActivity extends BaseActivity implements EasyPermissions.
 
     @Override
     public void initParams(Bundle savedInstanceState) {
-        ImmersionBar.with(this).f(true).A(R.color.title_color).C(false, 0f).i();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.title_color).statusBarDarkFont(false, 0f).init();
         setContentView(R.layout.activity_pdf_display);
     }
 

@@ -63,7 +63,7 @@ public class PropertyLawPdfListActivity extends BaseActivity {
 
     @Override
     protected void initParams(Bundle savedInstanceState) {
-        ImmersionBar.with(this).f(true).A(R.color.colorPrimary).C(true, 0f).i();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.colorPrimary).statusBarDarkFont(true, 0f).init();
         setContentView(R.layout.activity_property_law_pdf_list);
     }
 

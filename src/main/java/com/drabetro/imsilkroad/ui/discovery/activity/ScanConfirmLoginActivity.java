@@ -25,7 +25,7 @@ public class ScanConfirmLoginActivity extends BaseActivity {
 
     @Override
     protected void initParams(Bundle savedInstanceState) {
-        ImmersionBar.with(this).f(true).A(R.color.colorPrimary).C(true, 0f).i();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.colorPrimary).statusBarDarkFont(true, 0f).init();
         setContentView(R.layout.activity_scan_confirm_login);
     }
 

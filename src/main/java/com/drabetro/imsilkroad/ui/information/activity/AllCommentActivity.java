@@ -84,7 +84,7 @@ public class AllCommentActivity extends BaseActivity implements EasyPermissions.
 
     @Override
     protected void initParams(Bundle bundle) {
-        ImmersionBar.J(this).A(R.color.status_bar_color).C(true, 0.0F).i();
+        ImmersionBar.with(this).statusBarColor(R.color.status_bar_color).statusBarDarkFont(true, 0.0F).init();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.act_all_comment);
     }

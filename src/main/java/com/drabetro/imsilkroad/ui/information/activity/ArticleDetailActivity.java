@@ -783,10 +783,10 @@ public class ArticleDetailActivity extends BaseMvpActivity<ArticlePresenter> imp
     protected void initParams(Bundle savedInstanceState) {
         //沉浸式状态栏
         ImmersionBar.with(this)
-                .f(true)
-                .A(R.color.white)
-                .C(true, 0f)
-                .i();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0f)
+                .init();
         setContentView(R.layout.activity_article_detail_layout);
     }
 

@@ -143,10 +143,10 @@ public class AudioDetailActivity extends BaseMvpActivity<ArticlePresenter> imple
 
     @Override
     protected void initParams(Bundle extras) {
-        ImmersionBar immersionBar = ImmersionBar.J(this);
-        immersionBar.A(R.color.color_text_green);
-        immersionBar.C(true, 0.0f);
-        immersionBar.i();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.color_text_green);
+        immersionBar.statusBarDarkFont(true, 0.0f);
+        immersionBar.init();
         setContentView(R.layout.activity_audio_detail);
     }
 

@@ -176,11 +176,11 @@ public class GalleryDetailActivity extends BaseMvpActivity<ArticlePresenter> imp
 
     @Override
     protected void initParams(Bundle savedInstanceState) {
-        ImmersionBar immersionBar = ImmersionBar.J(this);
-        immersionBar.f(true);
-        immersionBar.A(R.color.white);
-        immersionBar.C(true, 0f);
-        immersionBar.i();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.statusBarDarkFont(true, 0f);
+        immersionBar.init();
         setContentView(R.layout.activity_pic_detail);
     }
 

@@ -141,10 +141,10 @@ public class ImagePagerActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImmersionBar immersionBar = ImmersionBar.J(this);
-        immersionBar.f(false);
-        immersionBar.H();
-        immersionBar.i();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.transparentStatusBar();
+        immersionBar.init();
         readIntentData();
         txtTitle.setText(getIntent().getStringExtra("title"));
         txtPosition.setText((position + 1) + "/" + galleries.size());

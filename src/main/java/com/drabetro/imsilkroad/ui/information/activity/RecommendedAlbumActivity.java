@@ -48,11 +48,11 @@ public class RecommendedAlbumActivity extends BaseActivity {
 
     @Override
     protected void initParams(Bundle params) {
-        ImmersionBar immersionBar = ImmersionBar.J(this);
-        immersionBar.f(true);
-        immersionBar.A(R.color.colorPrimary);
-        immersionBar.C(false, 0.0F);
-        immersionBar.i();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.colorPrimary);
+        immersionBar.statusBarDarkFont(false, 0.0F);
+        immersionBar.init();
         setContentView(R.layout.activity_recommended_album);
     }
 

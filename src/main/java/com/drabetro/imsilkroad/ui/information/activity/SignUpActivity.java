@@ -81,10 +81,10 @@ public class SignUpActivity extends BaseActivity {
     protected void initView() {
         statusBar = ImmersionBar.with(this);
         shareBean = new ShareBean();
-        statusBar.f(false);
-        statusBar.H();
-        statusBar.C(true, 0);
-        statusBar.i();
+        statusBar.fitsSystemWindows(false);
+        statusBar.transparentStatusBar();
+        statusBar.statusBarDarkFont(true, 0);
+        statusBar.init();
         contentId = getIntent().getStringExtra("contentid");
         if (contentId.contains("_")) {
             contentId = contentId.substring(contentId.indexOf("_") + 1);
@@ -93,7 +93,7 @@ public class SignUpActivity extends BaseActivity {
         shareBean.setLogo(R.mipmap.app_logo);
         shareBean.setUrl("https://mcloud.portal.example/mobile/activity?contentid=" + contentId + "&token="+ PreferenceUtils.getString("token_type") +" " + PreferenceUtils.getString("access_token"));
         final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rlTop.getLayoutParams();
-        params.height = (ColorUtils.dp2px(activity, 44.0F)) + ImmersionBar.g(activity);
+        params.height = (ColorUtils.dp2px(activity, 44.0F)) + ImmersionBar.getStatusBarHeight(activity);
         rlTop.setLayoutParams(params);
 
         webView.setOnScrollChangedCallback(new ScrollWebView.OnScrollChangedCallback() {

@@ -45,10 +45,10 @@ public class SpecialWebViewActivity extends BaseActivity {
     @Override
     public void initParams(Bundle savedInstanceState) {
         ImmersionBar statusBar = ImmersionBar.with(this);
-        statusBar.f(true);
-        statusBar.A(R.color.white);
-        statusBar.C(true, 0);
-        statusBar.i();
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor(R.color.white);
+        statusBar.statusBarDarkFont(true, 0);
+        statusBar.init();
         setContentView(R.layout.activity_special_web_view_layout);
     }
 

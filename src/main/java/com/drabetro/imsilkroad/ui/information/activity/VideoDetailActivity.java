@@ -529,9 +529,9 @@ public class VideoDetailActivity extends BaseMvpActivity<ArticlePresenter> imple
     @Override
     protected void initView() {
         immersionBar = ImmersionBar.with(this);
-        immersionBar.f(false);
-        immersionBar.A(R.color.colorBar);
-        immersionBar.C(false, 1.0f);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.statusBarColor(R.color.colorBar);
+        immersionBar.statusBarDarkFont(false, 1.0f);
         immersionBar.init();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         contentId = getIntent().getStringExtra("contentid");
@@ -1000,12 +1000,12 @@ public class VideoDetailActivity extends BaseMvpActivity<ArticlePresenter> imple
     public void onConfigurationChanged(Configuration newConfig) {
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             //竖屏
-            immersionBar.A(R.color.colorBar);
-            immersionBar.C(false, 1.0f);
+            immersionBar.statusBarColor(R.color.colorBar);
+            immersionBar.statusBarDarkFont(false, 1.0f);
             immersionBar.init();
         } else { //横屏
-            immersionBar.A(R.color.colorBar);
-            immersionBar.C(false, 1.0f);
+            immersionBar.statusBarColor(R.color.colorBar);
+            immersionBar.statusBarDarkFont(false, 1.0f);
             immersionBar.init();
         }
         super.onConfigurationChanged(newConfig);
@@ -1026,8 +1026,8 @@ public class VideoDetailActivity extends BaseMvpActivity<ArticlePresenter> imple
     @Override
     public void hideLoading() {
         ivRight.setVisibility(View.GONE);
-        immersionBar.A(R.color.colorBar);
-        immersionBar.C(true, 1.0f);
+        immersionBar.statusBarColor(R.color.colorBar);
+        immersionBar.statusBarDarkFont(true, 1.0f);
         immersionBar.init();
         ivLeft.setImageResource(R.mipmap.iv_close);
         loadingView.hideView(R.layout.view_liveroom_loading_overlay);

@@ -281,12 +281,12 @@ public class VoteActivity extends BaseActivity implements EasyPermissions.Permis
 
     @Override
     protected void initView() {
-        immersionBar = ImmersionBar.J(this);
-        immersionBar.f(false);
-        immersionBar.p(true);
-        immersionBar.H();
-        immersionBar.C(true, 0.0F);
-        immersionBar.i();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.keyboardEnable(true);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true, 0.0F);
+        immersionBar.init();
         contentId = getIntent().getStringExtra("contentid");
         if (contentId.contains("_")) {
             contentId = contentId.substring(contentId.indexOf("_") + 1);
@@ -295,7 +295,7 @@ public class VoteActivity extends BaseActivity implements EasyPermissions.Permis
 
         //设置头的高度及位置
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlTop.getLayoutParams();
-        layoutParams.height = ColorUtils.dip2px(activity, 44.0F) + ImmersionBar.g(activity);
+        layoutParams.height = ColorUtils.dip2px(activity, 44.0F) + ImmersionBar.getStatusBarHeight(activity);
         rlTop.setLayoutParams(layoutParams);
 
         comments = new ArrayList<>();

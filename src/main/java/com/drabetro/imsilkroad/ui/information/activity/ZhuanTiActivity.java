@@ -336,17 +336,17 @@ public class ZhuanTiActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        statusBar = ImmersionBar.J(this);
-        statusBar.f(false)
-                .H()
-                .C(false, 0.0f)
-                .i();
+        statusBar = ImmersionBar.with(this);
+        statusBar.fitsSystemWindows(false)
+                .transparentStatusBar()
+                .statusBarDarkFont(false, 0.0f)
+                .init();
         contentId = getIntent().getStringExtra("contentid");
         isH5 = getIntent().getBooleanExtra("isH5", false);
         loadingView.showLoading();
         shareBean = new ShareBean();
         final RelativeLayout.LayoutParams toolbarParams = (RelativeLayout.LayoutParams) rlTop.getLayoutParams();
-        toolbarParams.height = ColorUtils.dpToPx(activity, 44) + ImmersionBar.g(activity);
+        toolbarParams.height = ColorUtils.dpToPx(activity, 44) + ImmersionBar.getStatusBarHeight(activity);
         rlTop.setLayoutParams(toolbarParams);
         bannerLayoutParams = (LinearLayout.LayoutParams) llImage.getLayoutParams();
         scrollView.setOnScrollListener(new MyScrollView.ScrollListener() {
@@ -356,13 +356,13 @@ public class ZhuanTiActivity extends BaseActivity {
                     int height = bannerLayoutParams.height - toolbarParams.height;
                     float alpha = scrollY * 1.0f / height;
                     if (scrollY >= height) {
-                        statusBar.C(true, 0.0f).i();
+                        statusBar.statusBarDarkFont(true, 0.0f).init();
                         ivLeft.setImageResource(R.mipmap.icon_back_black);
                         ivRight.setImageResource(R.mipmap.icon_share_black);
                         txtTitle.setTextColor(ContextCompat.getColor(activity, R.color.color_black));
                         rlTop.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_white));
                     } else {
-                        statusBar.C(false, 0.0f).i();
+                        statusBar.statusBarDarkFont(false, 0.0f).init();
                         if (scrollY == 0) {
                             ivLeft.setImageResource(R.mipmap.icon_back_white);
                             ivRight.setImageResource(R.mipmap.icon_share_white);
@@ -490,10 +490,10 @@ public class ZhuanTiActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            statusBar.f(false)
-                    .H()
-                    .C(false, 0.0f)
-                    .i();
+            statusBar.fitsSystemWindows(false)
+                    .transparentStatusBar()
+                    .statusBarDarkFont(false, 0.0f)
+                    .init();
         }
         super.onConfigurationChanged(newConfig);
     }

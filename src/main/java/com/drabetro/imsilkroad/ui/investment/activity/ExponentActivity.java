@@ -142,11 +142,11 @@ public class ExponentActivity extends BaseMvpActivity<ReporterInfoPresenter>  im
 
   @Override
   protected void initParams(Bundle savedInstanceState) {
-    ImmersionBar mImmersionBar = ImmersionBar.J(this);
-    mImmersionBar.f(true);
-    mImmersionBar.A(R.color.black05);
-    mImmersionBar.C(true, 0.0f);
-    mImmersionBar.i();
+    ImmersionBar mImmersionBar = ImmersionBar.with(this);
+    mImmersionBar.fitsSystemWindows(true);
+    mImmersionBar.statusBarColor(R.color.black05);
+    mImmersionBar.statusBarDarkFont(true, 0.0f);
+    mImmersionBar.init();
     setContentView(R.layout.activity_exponent);
   }
 

@@ -149,7 +149,7 @@ public class ExponentActivity1 extends BaseMvpActivity<ReporterInfoPresenter> im
 
     @Override
     protected void initParams(Bundle params) {
-        ImmersionBar.J(this).f(true).A(R.color.white).C(true, 0.0f).i();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.0f).init();
         setContentView(R.layout.activity_exponent);
     }
 

@@ -58,7 +58,7 @@ public class ProjectDetailActivity extends BaseActivity {
 
     @Override
     protected void initParams(Bundle params) {
-        ImmersionBar.J(this).f(true).A(R.color.white).C(true, 0.0f).i();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.0f).init();
         setContentView(R.layout.activity_project_detail);
     }
 

@@ -59,11 +59,11 @@ public class ProjectListActivity extends BaseActivity {
     @Override
     protected void initView() {
         immersionBar = ImmersionBar.with(this);
-        immersionBar.f(false);
-        immersionBar.H();
-        immersionBar.E(toolbar);
-        immersionBar.C(true, 0.0f);
-        immersionBar.i();
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(toolbar);
+        immersionBar.statusBarDarkFont(true, 0.0f);
+        immersionBar.init();
         txtTitle.setText("中国加入世贸组织履行承诺改革开放不会 停滞");
         txtTitle.setVisibility(View.GONE);
         mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {

@@ -62,11 +62,11 @@ public class Bind_Existing_Account_Activity extends BaseMvpActivity<OrderPresent
 
     @Override
     protected void initParams(Bundle savedInstanceState) {
-        ImmersionBar immersionBar = ImmersionBar.J(this);
-        immersionBar.f(true);
-        immersionBar.A(R.color.white);
-        immersionBar.C(true, 0.0f);
-        immersionBar.i();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.statusBarDarkFont(true, 0.0f);
+        immersionBar.init();
         setContentView(R.layout.activity_bind_existing_account);
     }
 

@@ -69,11 +69,11 @@ public class FindPwdActivity extends BaseMvpActivity<OrderPresenter> implements 
 
     @Override
     protected void initParams(Bundle bundle) {
-        ImmersionBar immersionBar = ImmersionBar.J(this);
-        immersionBar.f(true);
-        immersionBar.A(R.color.theme_color);
-        immersionBar.C(true, 0.0f);
-        immersionBar.i();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.theme_color);
+        immersionBar.statusBarDarkFont(true, 0.0f);
+        immersionBar.init();
         setContentView(R.layout.activity_find_pwd);
     }
 

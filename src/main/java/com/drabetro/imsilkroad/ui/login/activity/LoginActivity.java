@@ -110,9 +110,9 @@ public class LoginActivity extends BaseMvpActivity<ProfilePresenter> implements 
     @Override
     protected void initParams(Bundle savedInstanceState) {
         ImmersionBar mBar = ImmersionBar.with(this);
-        mBar.f(false);
-        mBar.H();
-        mBar.i();
+        mBar.fitsSystemWindows(false);
+        mBar.transparentStatusBar();
+        mBar.init();
         setContentView(R.layout.activity_login_layout);
     }
 

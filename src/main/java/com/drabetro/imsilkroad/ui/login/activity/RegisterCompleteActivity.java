@@ -97,11 +97,11 @@ public class RegisterCompleteActivity extends BaseMvpActivity<PasswordPresenter>
 
     @Override
     protected void initParams(Bundle savedInstanceState) {
-        ImmersionBar.J(this)
-                .f(true)
-                .A(R.color.transparent)
-                .C(true, 0.0f)
-                .i();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.transparent)
+                .statusBarDarkFont(true, 0.0f)
+                .init();
         setContentView(R.layout.activity_register_complete);
     }
 

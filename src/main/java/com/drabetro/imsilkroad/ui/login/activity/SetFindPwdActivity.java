@@ -42,11 +42,11 @@ public class SetFindPwdActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImmersionBar.J(this)
-                .f(true)
-                .A(R.color.transparent)
-                .C(true, 0.0f)
-                .i();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.transparent)
+                .statusBarDarkFont(true, 0.0f)
+                .init();
         txtTitle.setText("重置密码");
 
         account = getIntent().getStringExtra("account");

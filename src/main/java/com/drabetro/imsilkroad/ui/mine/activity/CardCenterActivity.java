@@ -155,8 +155,8 @@ public class CardCenterActivity extends BaseActivity {
             @Override
             public void a(AppBarLayout appBarLayout, int verticalOffset) {
                 if (Math.abs(verticalOffset) >= 262) {
-                    immersionBar.C(true, 0);
-                    immersionBar.i();
+                    immersionBar.statusBarDarkFont(true, 0);
+                    immersionBar.init();
                     collapsingToolbarLayout.setContentScrimResource(R.color.title_bg);//设置收缩后Toolbar上的颜色
                     ivLeft.setImageResource(R.drawable.selector_white_back_btn);
                     txtTitle.setTextColor(ColorUtils.changeAlpha(ContextCompat.getColor(activity, R.color.black_444444), (Math.abs((verticalOffset * 1.0f)) / appBarLayout.getTotalScrollRange())));
@@ -164,11 +164,11 @@ public class CardCenterActivity extends BaseActivity {
 
                 } else {
                     if (Math.abs(verticalOffset) > 65) {
-                        immersionBar.C(true, 0);
-                        immersionBar.i();
+                        immersionBar.statusBarDarkFont(true, 0);
+                        immersionBar.init();
                     } else {
-                        immersionBar.C(false, 0);
-                        immersionBar.i();
+                        immersionBar.statusBarDarkFont(false, 0);
+                        immersionBar.init();
                     }
                     collapsingToolbarLayout.setContentScrimResource(R.color.Background_color);//设置收缩后Toolbar上的颜色
                     ivLeft.setImageResource(R.drawable.selector_back_black_btn);
@@ -393,12 +393,12 @@ public class CardCenterActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        immersionBar = ImmersionBar.J(this);
-        immersionBar.f(false);
-        immersionBar.H();
-        immersionBar.E(toolbar);
-        immersionBar.C(false, 0);
-        immersionBar.i();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(toolbar);
+        immersionBar.statusBarDarkFont(false, 0);
+        immersionBar.init();
         txtTitle.setText("云帆VIP会员中心");
         txtTitle.setVisibility(View.VISIBLE);
         cardList = new ArrayList<>();

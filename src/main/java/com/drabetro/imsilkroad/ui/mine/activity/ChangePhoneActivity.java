@@ -45,10 +45,10 @@ public class ChangePhoneActivity extends BaseActivity {
     @Override
     protected void initParams(Bundle bundle) {
         ImmersionBar.with(this)
-                .f(true)
-                .A(2131034302)
-                .C(true, 0.0f)
-                .i();
+                .fitsSystemWindows(true)
+                .statusBarColor(2131034302)
+                .statusBarDarkFont(true, 0.0f)
+                .init();
 
         setContentView(R.layout.activity_change_phone);
     }

@@ -42,10 +42,10 @@ public class CollectionActivity extends BaseActivity {
     @Override
     protected void initParams(Bundle params) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.f(true);
-        immersionBar.A(R.color.color_f5);
-        immersionBar.C(true, 0.0f);
-        immersionBar.i();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.color_f5);
+        immersionBar.statusBarDarkFont(true, 0.0f);
+        immersionBar.init();
         setContentView(R.layout.activity_collection);
     }
 

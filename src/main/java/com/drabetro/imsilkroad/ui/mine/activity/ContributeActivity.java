@@ -87,7 +87,7 @@ public class ContributeActivity extends BaseActivity implements EasyPermissions.
 
     @Override
     protected void initParams(Bundle bundle) {
-        ImmersionBar.J(this).A(R.color.white).C(true, 0.0f).i();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true, 0.0f).init();
         setContentView(R.layout.activity_contribute);
     }
 

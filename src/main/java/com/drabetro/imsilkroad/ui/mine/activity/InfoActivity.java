@@ -172,11 +172,11 @@ public class InfoActivity extends BaseMvpActivity<MineCouponPresenter> implement
 
     @Override
     protected void initView() {
-        ImmersionBar.J(this)
-                .f(true)
-                .A(2131034302)
-                .C(true, 0)
-                .i();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(2131034302)
+                .statusBarDarkFont(true, 0)
+                .init();
         nationalBeans = new ArrayList<>();
         requestParams = new HashMap<>();
         txtTitle.setText("个人信息");

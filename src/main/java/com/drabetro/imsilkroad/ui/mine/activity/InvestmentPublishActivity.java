@@ -63,11 +63,11 @@ public class InvestmentPublishActivity extends BaseActivity {
 
     @Override
     protected void initParams(Bundle savedInstanceState) {
-        ImmersionBar.J(this)
-                .f(true)
-                .A(2131034302)
-                .C(true, 0)
-                .i();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(2131034302)
+                .statusBarDarkFont(true, 0)
+                .init();
         setContentView(R.layout.activity_my_contribute);
     }
 

@@ -51,11 +51,11 @@ public class InviteRecordActivity extends BaseActivity {
 
     @Override
     protected void initParams(Bundle savedInstanceState) {
-        ImmersionBar mImmersionBar = ImmersionBar.J(this);
-        mImmersionBar.f(true);
-        mImmersionBar.A(R.color.color_f8f8f8);
-        mImmersionBar.C(true, 0.0f);
-        mImmersionBar.i();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.color_f8f8f8);
+        mImmersionBar.statusBarDarkFont(true, 0.0f);
+        mImmersionBar.init();
         setContentView(R.layout.activity_invite_record);
     }
 

@@ -42,10 +42,10 @@ public class MessageActivity extends BaseActivity {
     @Override
     protected void initParams(Bundle bundle) {
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.f(true);
-        mImmersionBar.A(R.color.white);
-        mImmersionBar.C(true, 0.0f);
-        mImmersionBar.i();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.white);
+        mImmersionBar.statusBarDarkFont(true, 0.0f);
+        mImmersionBar.init();
         setContentView(R.layout.activity_message);
     }
 

@@ -61,9 +61,9 @@ public class MyCommentActivity extends BaseActivity {
     @Override
     protected void initParams(Bundle bundle) {
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.A(R.color.white);
-        mImmersionBar.C(true, 0.0f);
-        mImmersionBar.i();
+        mImmersionBar.statusBarColor(R.color.white);
+        mImmersionBar.statusBarDarkFont(true, 0.0f);
+        mImmersionBar.init();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activity_my_comment);
     }

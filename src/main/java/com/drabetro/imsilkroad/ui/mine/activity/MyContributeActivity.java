@@ -37,11 +37,11 @@ public class MyContributeActivity extends BaseActivity {
     @Override
     protected void initParams(Bundle params) {
         ImmersionBar
-                .J(this)
-                .f(true)
-                .A(R.color.white)
-                .C(true, 0f)
-                .i();
+                .with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0f)
+                .init();
         setContentView(R.layout.activity_my_contribute);
     }
 

@@ -58,11 +58,11 @@ public class MyNeedActivity extends BaseActivity {
 
     @Override
     protected void initParams(Bundle savedInstanceState) {
-        ImmersionBar.J(this)
-                .f(true)
-                .A(R.color.status_bar)
-                .C(true, 0.0f)
-                .i();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.status_bar)
+                .statusBarDarkFont(true, 0.0f)
+                .init();
         setContentView(R.layout.activity_my_need);
     }
 

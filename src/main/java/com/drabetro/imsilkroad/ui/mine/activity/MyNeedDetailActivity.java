@@ -73,11 +73,11 @@ public class MyNeedDetailActivity extends BaseActivity {
     @Override
     protected void initParams(Bundle savedInstanceState) {
         //这里是对状态栏的设置
-        ImmersionBar immersionBar =  ImmersionBar.J(MyNeedDetailActivity.this);
-        immersionBar.f(true);
-        immersionBar.A(R.color.appTheme);
-        immersionBar.C(true,0.0f);
-        immersionBar.i();
+        ImmersionBar immersionBar =  ImmersionBar.with(MyNeedDetailActivity.this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.appTheme);
+        immersionBar.statusBarDarkFont(true,0.0f);
+        immersionBar.init();
         setContentView(R.layout.activity_my_need_detail);
     }
 

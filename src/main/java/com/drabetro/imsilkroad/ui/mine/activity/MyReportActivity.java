@@ -49,11 +49,11 @@ public class MyReportActivity extends BaseActivity {
     @Override
     protected void initParams(Bundle savedInstanceState) {
         //这里是对状态栏的设置
-        ImmersionBar immersionBar =  ImmersionBar.J(MyReportActivity.this);
-        immersionBar.f(true);
-        immersionBar.A(R.color.appTheme);
-        immersionBar.C(true,0.0f);
-        immersionBar.i();
+        ImmersionBar immersionBar =  ImmersionBar.with(MyReportActivity.this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.appTheme);
+        immersionBar.statusBarDarkFont(true,0.0f);
+        immersionBar.init();
         setContentView(R.layout.activity_my_report);
     }
 

@@ -64,11 +64,11 @@ public class NeedFeedbackActivity extends BaseActivity {
     @Override
     protected void initView() {
         //沉浸式
-        ImmersionBar mImmersionBar = ImmersionBar.J(this);
-        mImmersionBar.f(true);
-        mImmersionBar.A(R.color.theme_bg_color);
-        mImmersionBar.C(true, 0f);
-        mImmersionBar.i();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.theme_bg_color);
+        mImmersionBar.statusBarDarkFont(true, 0f);
+        mImmersionBar.init();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         feedTypes = new ArrayList<>();
         isAddMode = getIntent().getBooleanExtra("isAdd", false);

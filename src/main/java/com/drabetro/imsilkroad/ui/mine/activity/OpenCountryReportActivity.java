@@ -68,11 +68,11 @@ public class OpenCountryReportActivity extends BaseActivity {
 
     @Override
     protected void initParams(Bundle savedInstanceState) {
-        ImmersionBar mImmersionBar = ImmersionBar.J(this);
-        mImmersionBar.f(true);
-        mImmersionBar.A(R.color.theme_bg_color);
-        mImmersionBar.C(true, 0f);
-        mImmersionBar.i();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.theme_bg_color);
+        mImmersionBar.statusBarDarkFont(true, 0f);
+        mImmersionBar.init();
         setContentView(R.layout.activity_open_country_report);
     }
 

@@ -61,10 +61,10 @@ public class OrderActivity extends BaseActivity {
     @Override
     protected void initParams(Bundle bundle) {
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.f(true);
-        mImmersionBar.A(R.color.title_bg);
-        mImmersionBar.C(true, 0.0F);
-        mImmersionBar.i();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.title_bg);
+        mImmersionBar.statusBarDarkFont(true, 0.0F);
+        mImmersionBar.init();
         setContentView(R.layout.activity_order);
     }
 

@@ -85,7 +85,7 @@ public class PromotionCodeActivity extends BaseActivity {
         immersionBar = ImmersionBar.with(this);
         immersionBar.fitsSystemWindows(false);
         immersionBar.transparentStatusBar();
-        immersionBar.p(true);
+        immersionBar.keyboardEnable(true);
         immersionBar.statusBarDarkFont(false, 0.0F);
         immersionBar.init();
         txtTitle.setText("邀请码");

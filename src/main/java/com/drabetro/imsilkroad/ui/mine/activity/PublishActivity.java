@@ -85,10 +85,10 @@ public class PublishActivity extends BaseActivity implements EasyPermissions.Per
 
     @Override
     protected void initParams(Bundle params) {
-        ImmersionBar.J(this)
-                .A(2131034302)
-                .C(true, 0.0f)
-                .i();
+        ImmersionBar.with(this)
+                .statusBarColor(2131034302)
+                .statusBarDarkFont(true, 0.0f)
+                .init();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setContentView(R.layout.activity_publish);
     }

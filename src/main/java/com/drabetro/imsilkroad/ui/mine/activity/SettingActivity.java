@@ -113,7 +113,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImmersionBar.J(this).f(true).A(R.color.bg_color_dark_blue).C(true, 0.0f).i();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.bg_color_dark_blue).statusBarDarkFont(true, 0.0f).init();
     }
 
     @Override

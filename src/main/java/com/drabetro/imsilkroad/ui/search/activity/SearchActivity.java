@@ -239,11 +239,11 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     protected void initParams(Bundle savedInstanceState) {
-        ImmersionBar.J(this)
-                .f(true)
-                .A(R.color.white)
-                .C(true, 0.0f)
-                .i();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.0f)
+                .init();
         setContentView(R.layout.activity_search);
     }
 

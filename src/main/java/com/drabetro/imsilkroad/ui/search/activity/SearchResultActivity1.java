@@ -43,7 +43,7 @@ import com.drabetro.imsilkroad.widgets.SearchEditText;
 import com.drabetro.imsilkroad.widgets.loadingview.XLoadingView;
 import com.dueeeke.videoplayer.player.IjkVideoView;
 import com.dueeeke.videoplayer.player.VideoViewManager;
-import com.gyf.barlibrary.e_2;
+import com.gyf.barlibrary.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j_2;
 
@@ -99,10 +99,10 @@ public class SearchResultActivity1 extends BaseMvpActivity<SubmitPresenter> impl
 
     @Override
     protected void initParams(Bundle bundle) {
-        e_2 immersionBar = e_2.J(this);
-        immersionBar.A(R.color.white);
-        immersionBar.C(true, 0f);
-        immersionBar.i();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.statusBarDarkFont(true, 0f);
+        immersionBar.init();
         setContentView(R.layout.activity_search_result_layout);
     }
 
@@ -544,16 +544,16 @@ public class SearchResultActivity1 extends BaseMvpActivity<SubmitPresenter> impl
     public void onConfigurationChanged(Configuration newConfig) {
         String orientationInfo = "orientation:" + newConfig.orientation;
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            e_2 immersionBar = e_2.J(this);
-            immersionBar.A(R.color.white);
-            immersionBar.C(true, 0f);
-            immersionBar.i();
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.statusBarColor(R.color.white);
+            immersionBar.statusBarDarkFont(true, 0f);
+            immersionBar.init();
         } else {
-            e_2 immersionBar = e_2.J(this);
-            immersionBar.f(false);
-            immersionBar.H();
-            immersionBar.C(false, 0f);
-            immersionBar.i();
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.fitsSystemWindows(false);
+            immersionBar.transparentStatusBar();
+            immersionBar.statusBarDarkFont(false, 0f);
+            immersionBar.init();
         }
         super.onConfigurationChanged(newConfig);
     }
