@@ -91,7 +91,7 @@ public class SignUpActivity extends BaseActivity {
         }
         loadingView.showEmpty();
         shareBean.setLogo(R.mipmap.app_logo);
-        shareBean.setUrl("https://mcloud.portal.example/mobile/activity?contentid=" + contentId + "&token="+ PreferenceUtils.getString("token_type") +" " + PreferenceUtils.getString("access_token"));
+        shareBean.setUrl("https://mcloud.portal.example/mobile/activity?contentid=" + contentId);
         final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rlTop.getLayoutParams();
         params.height = (ColorUtils.dp2px(activity, 44.0F)) + ImmersionBar.getStatusBarHeight(activity);
         rlTop.setLayoutParams(params);
