@@ -1,6 +1,7 @@
 package com.drabetro.imsilkroad.ui.information.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -68,7 +69,9 @@ public class CustomizeFragment extends BaseMvpFragment<CommentPresenter> impleme
 
     public static CustomizeFragment newInstance(ItemsBean itemsBean) {
         CustomizeFragment customizeFragment = new CustomizeFragment();
-        customizeFragment.itemsBean = itemsBean;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("itemsBean", itemsBean);
+        customizeFragment.setArguments(bundle);
         return customizeFragment;
     }
 
@@ -233,6 +236,7 @@ public class CustomizeFragment extends BaseMvpFragment<CommentPresenter> impleme
 
     @Override
     protected void lazyLoad() {
+        itemsBean = (ItemsBean) getArguments().getSerializable("itemsBean");
         presenter.submitComment(token, page, itemsBean.getNation(), itemsBean.getClassify(), itemsBean.getIndustry_id());
     }
 
