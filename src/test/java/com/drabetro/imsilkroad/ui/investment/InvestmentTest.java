@@ -32,6 +32,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieEntry;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -268,6 +269,9 @@ public class InvestmentTest extends AppTest {
         View projects = investmentPage(1);
         assertEquals(List.of("万象物流园招商"), texts(projects.findViewById(R.id.rvH), R.id.txt_title));
         assertEquals(List.of("编号:LA-2024-01", "编号:KZ-2024-07"), texts(projects.findViewById(R.id.recycleView), R.id.tv_number));
+        ((SmartRefreshLayout) projects.findViewById(R.id.refreshLayout)).autoLoadMore();
+        runFor(1);
+        assertEquals(View.VISIBLE, ((ViewGroup) projects.findViewById(R.id.loading_view2)).getChildAt(0).getVisibility());
         ((ViewGroup) projects.findViewById(R.id.recycleView)).getChildAt(1).performClick();
         runFor(1);
         assertTrue(vipTipsShown());
@@ -320,6 +324,9 @@ public class InvestmentTest extends AppTest {
         loginAsMember();
         View policy = investmentPage(2);
         assertEquals(List.of("中亚市场深度分析", "丝路文化：万象古城"), texts(policy.findViewById(R.id.recyclerView), R.id.txt_title));
+        ((SmartRefreshLayout) policy.findViewById(R.id.refreshLayout)).autoLoadMore();
+        runFor(1);
+        assertEquals(View.VISIBLE, ((ViewGroup) policy.findViewById(R.id.loadingView2)).getChildAt(0).getVisibility());
         ((ViewGroup) policy.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
         Intent open = next(policy);
         assertEquals(ArticleDetailActivity.class.getName(), open.getComponent().getClassName());

@@ -166,7 +166,9 @@ public class PolicyFragment extends BaseMvpFragment<CollectPresenter> implements
                     loadingView2.showContent();
                 } else {
                     appendArticles(new ArrayList<InforBean>());
-                    loadingView2.showEmptyView(R.layout.empty_view);
+                    if (page == 0) {
+                        loadingView2.showEmptyView(R.layout.empty_view);
+                    }
                 }
             }
         } catch (JSONException e) {

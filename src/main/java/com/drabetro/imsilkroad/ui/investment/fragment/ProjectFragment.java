@@ -340,7 +340,9 @@ public class ProjectFragment extends BaseMvpFragment<NewsPresenter> implements D
                     loadingView2.showContent();
                 } else {
                     appendProjects(new ArrayList<InforBean>());
-                    loadingView2.showEmptyView(R.layout.empty_view);
+                    if (page == 0) {
+                        loadingView2.showEmptyView(R.layout.empty_view);
+                    }
                 }
             }
         } catch (JSONException e) {
