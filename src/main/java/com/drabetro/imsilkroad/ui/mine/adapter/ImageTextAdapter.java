@@ -35,6 +35,11 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.Base
     Context context;
     Builder dialogBuilder;
 
+    public ImageTextAdapter(Context context, List<ImageTextBean> items) {
+        this.context = context;
+        this.items = items;
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
     }
 
