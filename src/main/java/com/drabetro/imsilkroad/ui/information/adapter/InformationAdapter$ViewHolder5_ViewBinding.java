@@ -24,7 +24,7 @@ public class InformationAdapter$ViewHolder5_ViewBinding
   }
   
   @Override
-  public void a()
+  public void unbind()
   {
     InformationAdapter.ViewHolder5 localViewHolder5 = this.target;
     if (localViewHolder5 == null) {
@@ -37,6 +37,6 @@ public class InformationAdapter$ViewHolder5_ViewBinding
     localViewHolder5.txtArea = null;
     localViewHolder5.txtTime = null;
     localViewHolder5.txtMoney = null;
-    super.a();
+    super.unbind();
   }
 }

@@ -25,7 +25,7 @@ public class InformationAdapter$ViewHolder6_ViewBinding
   }
   
   @Override
-  public void a()
+  public void unbind()
   {
     InformationAdapter.ViewHolder6 localViewHolder6 = this.target;
     if (localViewHolder6 == null) {
@@ -37,6 +37,6 @@ public class InformationAdapter$ViewHolder6_ViewBinding
     localViewHolder6.txtTime = null;
     localViewHolder6.ivImage = null;
     localViewHolder6.ivImageLeft = null;
-    super.a();
+    super.unbind();
   }
 }

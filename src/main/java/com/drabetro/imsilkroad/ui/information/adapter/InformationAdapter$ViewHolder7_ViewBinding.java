@@ -28,7 +28,7 @@ public class InformationAdapter$ViewHolder7_ViewBinding
   }
   
   @Override
-  public void a()
+  public void unbind()
   {
     InformationAdapter.ViewHolder7 localViewHolder7 = this.target;
     if (localViewHolder7 == null) {
@@ -42,6 +42,6 @@ public class InformationAdapter$ViewHolder7_ViewBinding
     localViewHolder7.iv1 = null;
     localViewHolder7.iv2 = null;
     localViewHolder7.iv3 = null;
-    super.a();
+    super.unbind();
   }
 }

@@ -28,7 +28,7 @@ public class InformationAdapter$ViewHolder8_ViewBinding
   }
   
   @Override
-  public void a()
+  public void unbind()
   {
     InformationAdapter.ViewHolder8 localViewHolder8 = this.target;
     if (localViewHolder8 == null) {
@@ -41,6 +41,6 @@ public class InformationAdapter$ViewHolder8_ViewBinding
     localViewHolder8.ivPlay = null;
     localViewHolder8.txtSource = null;
     localViewHolder8.txtTime = null;
-    super.a();
+    super.unbind();
   }
 }

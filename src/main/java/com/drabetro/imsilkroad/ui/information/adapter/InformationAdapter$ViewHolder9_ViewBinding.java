@@ -24,7 +24,7 @@ public class InformationAdapter$ViewHolder9_ViewBinding
   }
   
   @Override
-  public void a()
+  public void unbind()
   {
     InformationAdapter.ViewHolder9 localViewHolder9 = this.target;
     if (localViewHolder9 == null) {
@@ -35,6 +35,6 @@ public class InformationAdapter$ViewHolder9_ViewBinding
     localViewHolder9.txtSource = null;
     localViewHolder9.txtTime = null;
     localViewHolder9.ivImage = null;
-    super.a();
+    super.unbind();
   }
 }
